@@ -1,0 +1,13 @@
+package com.dallavel.mutterfly.activities.loginsignupscreen;
+
+/**
+ * Callbacks from the login and sign-up UI to the host activity.
+ */
+public interface LoginSignupListener {
+    void onFacebookActionButtonClicked();
+    /**
+     * isSignup chooses which input checks run.
+     */
+    void onLoginSignupButtonClicked(String taskType, String fullname, String email, String password, boolean isSignup, String referralCode);
+    void onForgotPasswordClicked();
+}

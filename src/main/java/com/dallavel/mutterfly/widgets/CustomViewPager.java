@@ -1,0 +1,40 @@
+package com.dallavel.mutterfly.widgets;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * Custom view pager implementation to enable/disable the paging of view pager.
+ */
+
+public class CustomViewPager extends ViewPager {
+
+    public boolean isEnabled = true;
+
+    public CustomViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        // While paging is disabled, touches are never intercepted, so child views still get them.
+        return this.isEnabled && super.onInterceptTouchEvent(event);
+
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (this.isEnabled) {
+            super.onTouchEvent(event);
+        }
+        // Returns false even when paging is enabled, so the event is always reported as not
+        // handled.
+        return false;
+    }
+
+    public void setPagingEnabled(boolean b) {
+        this.isEnabled = b;
+    }
+}
