@@ -23,9 +23,9 @@ public class AddGuestAdapter$NormalViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing view or a view of the wrong type fails here, at binding time.
-    target.guestName = Utils.findRequiredViewAsType(source, R.ViewIds.guest_name, "field 'guestName'", MfTextView.class);
-    target.guestImage = Utils.findRequiredViewAsType(source, R.ViewIds.guest_image, "field 'guestImage'", ImageView.class);
-    target.editGuest = Utils.findRequiredViewAsType(source, R.ViewIds.edit_guest_text, "field 'editGuest'", MfTextView.class);
+    target.guestName = Utils.findRequiredViewAsType(source, R.id.guest_name, "field 'guestName'", MfTextView.class);
+    target.guestImage = Utils.findRequiredViewAsType(source, R.id.guest_image, "field 'guestImage'", ImageView.class);
+    target.editGuest = Utils.findRequiredViewAsType(source, R.id.edit_guest_text, "field 'editGuest'", MfTextView.class);
   }
 
   @Override

@@ -90,9 +90,9 @@ public class AddGuestAdapter extends BaseAdapter<GuestModel, AddGuestAdapter.Gue
 
     public class NormalViewHolder extends GuestViewHolder{
 
-        @BindView(R.ViewIds.guest_name) public MfTextView guestName;
-        @BindView(R.ViewIds.guest_image) public ImageView guestImage;
-        @BindView(R.ViewIds.edit_guest_text) public MfTextView editGuest;
+        @BindView(R.id.guest_name) public MfTextView guestName;
+        @BindView(R.id.guest_image) public ImageView guestImage;
+        @BindView(R.id.edit_guest_text) public MfTextView editGuest;
 
         public NormalViewHolder(ViewGroup parent, @LayoutRes int layoutRes) {
             super(parent, layoutRes);

@@ -23,10 +23,10 @@ public class AddonsAdapter$AddonsViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup fails at once if the view is missing or has another type.
-    target.addonName = Utils.findRequiredViewAsType(source, R.ViewIds.addon_name, "field 'addonName'", MfTextView.class);
-    target.addonPriceText = Utils.findRequiredViewAsType(source, R.ViewIds.addon_price_text, "field 'addonPriceText'", MfTextView.class);
-    target.addonImage = Utils.findRequiredViewAsType(source, R.ViewIds.addon_image, "field 'addonImage'", ImageView.class);
-    target.addButton = Utils.findRequiredViewAsType(source, R.ViewIds.add_button, "field 'addButton'", MfTextView.class);
+    target.addonName = Utils.findRequiredViewAsType(source, R.id.addon_name, "field 'addonName'", MfTextView.class);
+    target.addonPriceText = Utils.findRequiredViewAsType(source, R.id.addon_price_text, "field 'addonPriceText'", MfTextView.class);
+    target.addonImage = Utils.findRequiredViewAsType(source, R.id.addon_image, "field 'addonImage'", ImageView.class);
+    target.addButton = Utils.findRequiredViewAsType(source, R.id.add_button, "field 'addButton'", MfTextView.class);
   }
 
   @Override

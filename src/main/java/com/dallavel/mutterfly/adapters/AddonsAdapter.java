@@ -47,10 +47,10 @@ public class AddonsAdapter extends BaseAdapter<Addon, AddonsAdapter.AddonsViewHo
 
     public class AddonsViewHolder extends BaseViewHolder{
 
-        @BindView(R.ViewIds.addon_name) public MfTextView addonName;
-        @BindView(R.ViewIds.addon_price_text) public MfTextView addonPriceText;
-        @BindView(R.ViewIds.addon_image) public ImageView addonImage;
-        @BindView(R.ViewIds.add_button) public MfTextView addButton;
+        @BindView(R.id.addon_name) public MfTextView addonName;
+        @BindView(R.id.addon_price_text) public MfTextView addonPriceText;
+        @BindView(R.id.addon_image) public ImageView addonImage;
+        @BindView(R.id.add_button) public MfTextView addButton;
 
         public AddonsViewHolder(ViewGroup parent, int layoutRes) {
             super(parent, layoutRes);

@@ -55,7 +55,7 @@ public class ChangeCityAdapter extends BaseAdapter<City, ChangeCityAdapter.CityV
         }
 
         @Override
-        public void bindData(Object item, int pos) {
+        public void bind(Object item, int pos) {
             City city = (City) item;
             this.bindCity(city);
         }

@@ -62,7 +62,7 @@ public class ExperienceRecyclerAdapter extends BaseAdapter<ExperienceModel, Expe
         }
 
         @Override
-        public void bindData(Object item, int pos) {
+        public void bind(Object item, int pos) {
             ExperienceModel experienceModel = (ExperienceModel) item;
             this.bindExperience(experienceModel);
         }

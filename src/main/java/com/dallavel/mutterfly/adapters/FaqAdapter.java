@@ -60,7 +60,7 @@ public class FaqAdapter extends BaseAdapter<Faq, FaqAdapter.FaqViewHolder> {
         }
 
         @Override
-        public void bindData(Object item, int pos) {
+        public void bind(Object item, int pos) {
             Faq faq = (Faq) item;
             this.bindFaq(faq);
         }

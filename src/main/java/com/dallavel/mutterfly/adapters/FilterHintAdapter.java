@@ -62,7 +62,7 @@ public class FilterHintAdapter extends BaseAdapter<UserProductFilterModel, Filte
         }
 
         @Override
-        public void bindData(Object item, int pos) {
+        public void bind(Object item, int pos) {
             UserProductFilterModel userProductFilterModel = (UserProductFilterModel) item;
             this.bindHint(userProductFilterModel, pos);
         }

@@ -51,7 +51,7 @@ public class FilterValueAdapter extends BaseAdapter<Object, FilterValueAdapter.F
         }
 
         @Override
-        public void bindData(Object object, int position) {
+        public void bind(Object object, int position) {
             // Numbers are shown through AppUtils.toInt, so the label is that int rather than the
             // Number's own text.
             if (object instanceof Number) {

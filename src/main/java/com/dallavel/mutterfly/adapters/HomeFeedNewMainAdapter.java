@@ -86,7 +86,7 @@ public class HomeFeedNewMainAdapter extends BaseAdapter<FeedObject, HomeFeedNewM
         }
 
         @Override
-        public boolean onLongClick2(View view, Object object) {
+        public boolean onItemLongClick(View view, Object object) {
             // Base holder that adapts BaseViewHolder's untyped callbacks. Subclasses override the
             // hooks instead, and data is assumed to be a FeedObject.
             FeedObject feedObject = (FeedObject) object;
@@ -99,7 +99,7 @@ public class HomeFeedNewMainAdapter extends BaseAdapter<FeedObject, HomeFeedNewM
         }
 
         @Override
-        public void onClick2(View view, Object data) {
+        public void onItemClick(View view, Object data) {
             FeedObject feedObject = (FeedObject) data;
             onItemClicked();
         }

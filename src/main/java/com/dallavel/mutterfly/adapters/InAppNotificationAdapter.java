@@ -101,7 +101,7 @@ public class InAppNotificationAdapter extends BaseAdapter<NotificationModel, InA
         }
 
         @Override
-        public void bindData(Object object, int position) {
+        public void bind(Object object, int position) {
             bindModel((NotificationModel) object, position);
         }
 

@@ -85,7 +85,7 @@ public class MutterflyCreditsRecyclerAdapter extends BaseAdapter<CreditLogs, Mut
         }
 
         @Override
-        public void bindData(Object object, int position) {
+        public void bind(Object object, int position) {
             bindItem((CreditLogs) object, position);
         }
 

@@ -51,7 +51,7 @@ public class MutterflyProductIncludeAdapter extends BaseAdapter<IncludedObject, 
         }
 
         @Override
-        public void bindData(Object object, int position) {
+        public void bind(Object object, int position) {
             bindItem((IncludedObject) object);
         }
 

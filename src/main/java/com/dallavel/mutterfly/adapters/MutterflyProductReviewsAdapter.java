@@ -62,7 +62,7 @@ public class MutterflyProductReviewsAdapter extends BaseAdapter<ProductDetailsRa
         }
 
         @Override
-        public void bindData(Object object, int position) {
+        public void bind(Object object, int position) {
             bindItem((ProductDetailsRatingObject) object);
         }
 

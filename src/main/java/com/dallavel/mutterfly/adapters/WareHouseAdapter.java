@@ -57,7 +57,7 @@ public class WareHouseAdapter extends BaseAdapter<Warehouse, WareHouseAdapter.Wa
         }
 
         @Override
-        public void bindItem(Object data, int position) {
+        public void bind(Object data, int position) {
             bindWarehouse((Warehouse) data, position);
         }
 

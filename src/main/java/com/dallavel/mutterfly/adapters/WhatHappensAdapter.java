@@ -60,7 +60,7 @@ public class WhatHappensAdapter extends BaseAdapter<WhatHappensNextModel,
         }
 
         @Override
-        public void bindItem(Object data, int position) {
+        public void bind(Object data, int position) {
             bindModel((WhatHappensNextModel) data , position);
 
         }

@@ -225,10 +225,10 @@ public final class AppUtils {
      * @param cls     Model class name to be passed which is changing based on requestor model class
      * @return New Object of type 'cls'
      */
-    public static Object deserializeAndGetFromPreference(Context context, String key, Class cls) {
+    public static <T> T deserializeAndGetFromPreference(Context context, String key, Class<T> cls) {
         PreferenceManager preferenceManager = new PreferenceManager(context);
         Gson obj = new Gson();
-        Object object_obj = obj.fromJson(preferenceManager.getStringForKey(key, ""), cls);
+        T object_obj = obj.fromJson(preferenceManager.getStringForKey(key, ""), cls);
         return object_obj;
     }
 

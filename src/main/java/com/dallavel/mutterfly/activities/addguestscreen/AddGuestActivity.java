@@ -39,10 +39,10 @@ import java.util.List;
  */
 public class AddGuestActivity extends BaseActivity<AddGuestActivityPresenter> implements AddGuestActivityContract.AddGuestView, GuestAdapter.AddGuestListener {
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    @BindView(R.ViewIds.guest_recyclerview)
+    @BindView(R.id.guest_recyclerview)
     public RecyclerView guestRecyclerView;
 
 
@@ -118,14 +118,14 @@ public class AddGuestActivity extends BaseActivity<AddGuestActivityPresenter> im
         final Dialog dialog = new Dialog(this, R.style.SlideUpDialogStyle);
         View dialogView = View.inflate(this, R.layout.add_guest_dialog_layout, null);
         dialog.setContentView(dialogView);
-        MfTextView guestNumberText = (MfTextView) dialogView.findViewById(R.ViewIds.guest_number_text);
-        final MfEditText firstNameEdit = (MfEditText) dialogView.findViewById(R.ViewIds.guest_first_name);
-        final MfEditText lastNameEdit = (MfEditText) dialogView.findViewById(R.ViewIds.guest_last_name);
-        final MfEditText emailEdit = (MfEditText) dialogView.findViewById(R.ViewIds.guest_email);
-        final CheckBox sendInfoCheckBox = (CheckBox) dialogView.findViewById(R.ViewIds.send_booking_info_checkbox);
-        MfButton addGuestButton = (MfButton) dialogView.findViewById(R.ViewIds.add_guest_button);
-        ImageView closeButton = (ImageView) dialogView.findViewById(R.ViewIds.close);
-        MfTextView removeGuestText = (MfTextView) dialogView.findViewById(R.ViewIds.remove_guest_text);
+        MfTextView guestNumberText = (MfTextView) dialogView.findViewById(R.id.guest_number_text);
+        final MfEditText firstNameEdit = (MfEditText) dialogView.findViewById(R.id.guest_first_name);
+        final MfEditText lastNameEdit = (MfEditText) dialogView.findViewById(R.id.guest_last_name);
+        final MfEditText emailEdit = (MfEditText) dialogView.findViewById(R.id.guest_email);
+        final CheckBox sendInfoCheckBox = (CheckBox) dialogView.findViewById(R.id.send_booking_info_checkbox);
+        MfButton addGuestButton = (MfButton) dialogView.findViewById(R.id.add_guest_button);
+        ImageView closeButton = (ImageView) dialogView.findViewById(R.id.close);
+        MfTextView removeGuestText = (MfTextView) dialogView.findViewById(R.id.remove_guest_text);
 
         // A null model means adding a guest; otherwise the dialog edits the guest at position and
         // offers removal.
@@ -210,7 +210,7 @@ public class AddGuestActivity extends BaseActivity<AddGuestActivityPresenter> im
         dialog.show();
     }
 
-    @OnClick(R.ViewIds.next_button)
+    @OnClick(R.id.next_button)
     public void onClickNextButton() {
         presenter.requestExperienceReviewOrderActivity();
     }

@@ -36,9 +36,9 @@ public class AddGuestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.guestRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.guest_recyclerview, "field 'guestRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.next_button, "method 'onClickNextButton'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.guestRecyclerView = Utils.findRequiredViewAsType(source, R.id.guest_recyclerview, "field 'guestRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.next_button, "method 'onClickNextButton'");
     view2131362493 = view;
     // DebouncingOnClickListener drops clicks arriving in quick succession, so a single tap opens
     // the review screen only once.

@@ -65,12 +65,12 @@ public class AddPayoutActivityPresenter extends BasePresenter<AddPayoutActivityC
     @Override
     public void savePaymentInfoshown() {
         // Once written, the flag is only ever read back here, never cleared.
-        preferenceHelper.saveBooleanForKey("is_payment_info_shown", true);
+        preferences.saveBooleanForKey("is_payment_info_shown", true);
     }
 
     @Override
     public boolean getPaymentInfoShown() {
         // Defaults to false, so first-time users see the info panel.
-        return preferenceHelper.getBooleanForKey("is_payment_info_shown", false);
+        return preferences.getBooleanForKey("is_payment_info_shown", false);
     }
 }

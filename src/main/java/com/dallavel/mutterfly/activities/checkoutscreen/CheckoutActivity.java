@@ -1,6 +1,6 @@
 package com.dallavel.mutterfly.activities.checkoutscreen;
 
-import outlined.shared.helpers.util.MessageBuilder;
+import text.format.message.util.MessageBuilder;
 
 import android.app.Dialog;
 import android.content.DialogInterface;

@@ -259,8 +259,8 @@ public class CheckoutActivityPresenter extends BasePresenter<CheckoutActivityCon
 
     @Override
     public void lauchCallusIntent(Activity checkoutActivity) {
-        // The city comes from the locationHelper inherited from BasePresenter.
-        AppUtils.openCallUsIntent(checkoutActivity, locationHelper.getCity());
+        // The city comes from the preferences inherited from BasePresenter.
+        AppUtils.openCallUsIntent(checkoutActivity, preferences.getCity());
     }
 
     @Override

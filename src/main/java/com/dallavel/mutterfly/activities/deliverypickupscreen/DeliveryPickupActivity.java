@@ -1,6 +1,6 @@
 package com.dallavel.mutterfly.activities.deliverypickupscreen;
 
-import app.outline.helpers.common.MessageBuilder;
+import text.format.message.util.MessageBuilder;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

@@ -364,12 +364,12 @@ public class DeliveryPickupActivityPresenter extends BasePresenter<DeliveryPicku
         // The view is cast to BaseActivity for the Facebook flow, so the attached view must be
         // one.
         if (!isViewAttached()) return;
-        new CommonApisHelper().doFbLoginOrSignup((BaseActivity) view,context,address,callbackManager);
+        new CommonApisHelper().doFbLoginOrSignup((BaseActivity) view,context,preferences,callbackManager);
     }
 
     @Override
     public void lauchCallusIntent(Activity activity) {
-        AppUtils.openCallUsIntent(activity,address.getCity());
+        AppUtils.openCallUsIntent(activity,preferences.getCity());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dallavel.mutterfly.activities.disableproductcalenderscreen;
 
-import app.shared.outline.helpers.MessageBuilder;
+import text.format.message.util.MessageBuilder;
 
 import android.app.Dialog;
 import android.content.Intent;

@@ -38,7 +38,7 @@ public class EditProfilePresenter extends BasePresenter<EditProfileContract.Edit
         final CommonApisHelper commonApisHelper = new CommonApisHelper();
         commonApisHelper.callUploadProfileApi((BaseActivity) view,
                 context,
-                sourceTag,
+                preferences,
                 requestDataBody,
                 fileList,
                 1);

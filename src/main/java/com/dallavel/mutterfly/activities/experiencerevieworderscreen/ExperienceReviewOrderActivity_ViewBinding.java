@@ -47,20 +47,20 @@ public class ExperienceReviewOrderActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup fails at bind time if the id is missing or the view has another type. A
     // layout change therefore surfaces here instead of later as a null field.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.experienceOrderTitle = Utils.findRequiredViewAsType(source, R.ViewIds.experience_order_title, "field 'experienceOrderTitle'", MfTextView.class);
-    target.experienceOrderImage = Utils.findRequiredViewAsType(source, R.ViewIds.experience_order_image, "field 'experienceOrderImage'", ImageView.class);
-    target.experienceOrderGuests = Utils.findRequiredViewAsType(source, R.ViewIds.experience_order_guests, "field 'experienceOrderGuests'", MfTextView.class);
-    target.experienceOrderDates = Utils.findRequiredViewAsType(source, R.ViewIds.experience_order_dates, "field 'experienceOrderDates'", MfTextView.class);
-    target.priceIntoGuestsText = Utils.findRequiredViewAsType(source, R.ViewIds.price_into_guest_text, "field 'priceIntoGuestsText'", MfTextView.class);
-    target.priceIntoGuestsValue = Utils.findRequiredViewAsType(source, R.ViewIds.price_into_guest_value, "field 'priceIntoGuestsValue'", MfTextView.class);
-    target.totalValue = Utils.findRequiredViewAsType(source, R.ViewIds.total_value, "field 'totalValue'", MfTextView.class);
-    target.couponTitle = Utils.findRequiredViewAsType(source, R.ViewIds.coupon_title, "field 'couponTitle'", MfTextView.class);
-    target.couponAmountOff = Utils.findRequiredViewAsType(source, R.ViewIds.coupon_amount_off, "field 'couponAmountOff'", MfTextView.class);
-    target.nextImage = Utils.findRequiredViewAsType(source, R.ViewIds.next_image, "field 'nextImage'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.experienceOrderTitle = Utils.findRequiredViewAsType(source, R.id.experience_order_title, "field 'experienceOrderTitle'", MfTextView.class);
+    target.experienceOrderImage = Utils.findRequiredViewAsType(source, R.id.experience_order_image, "field 'experienceOrderImage'", ImageView.class);
+    target.experienceOrderGuests = Utils.findRequiredViewAsType(source, R.id.experience_order_guests, "field 'experienceOrderGuests'", MfTextView.class);
+    target.experienceOrderDates = Utils.findRequiredViewAsType(source, R.id.experience_order_dates, "field 'experienceOrderDates'", MfTextView.class);
+    target.priceIntoGuestsText = Utils.findRequiredViewAsType(source, R.id.price_into_guest_text, "field 'priceIntoGuestsText'", MfTextView.class);
+    target.priceIntoGuestsValue = Utils.findRequiredViewAsType(source, R.id.price_into_guest_value, "field 'priceIntoGuestsValue'", MfTextView.class);
+    target.totalValue = Utils.findRequiredViewAsType(source, R.id.total_value, "field 'totalValue'", MfTextView.class);
+    target.couponTitle = Utils.findRequiredViewAsType(source, R.id.coupon_title, "field 'couponTitle'", MfTextView.class);
+    target.couponAmountOff = Utils.findRequiredViewAsType(source, R.id.coupon_amount_off, "field 'couponAmountOff'", MfTextView.class);
+    target.nextImage = Utils.findRequiredViewAsType(source, R.id.next_image, "field 'nextImage'", ImageView.class);
     // The promo code layout is both assigned to the activity field and given a click handler.
-    view = Utils.findRequiredView(source, R.ViewIds.promocode_layout, "field 'promocodeLayout' and method 'onPromocodeLayoutClicked'");
-    target.promocodeLayout = Utils.castView(view, R.ViewIds.promocode_layout, "field 'promocodeLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.promocode_layout, "field 'promocodeLayout' and method 'onPromocodeLayoutClicked'");
+    target.promocodeLayout = Utils.castView(view, R.id.promocode_layout, "field 'promocodeLayout'", LinearLayout.class);
     view2131362626 = view;
     // The debouncing listener collapses rapid repeated taps, so the handler does not run twice for
     // one burst.
@@ -70,10 +70,10 @@ public class ExperienceReviewOrderActivity_ViewBinding implements Unbinder {
         target.onPromocodeLayoutClicked();
       }
     });
-    target.mainLayout = Utils.findRequiredViewAsType(source, R.ViewIds.main_layout, "field 'mainLayout'", RelativeLayout.class);
-    target.creditsLayout = Utils.findRequiredViewAsType(source, R.ViewIds.mutter_credits_layout, "field 'creditsLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.credits_checkbox, "field 'creditsCheckbox' and method 'onCheckedCreditCheckboxCheckBox'");
-    target.creditsCheckbox = Utils.castView(view, R.ViewIds.credits_checkbox, "field 'creditsCheckbox'", CheckBox.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", RelativeLayout.class);
+    target.creditsLayout = Utils.findRequiredViewAsType(source, R.id.mutter_credits_layout, "field 'creditsLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.credits_checkbox, "field 'creditsCheckbox' and method 'onCheckedCreditCheckboxCheckBox'");
+    target.creditsCheckbox = Utils.castView(view, R.id.credits_checkbox, "field 'creditsCheckbox'", CheckBox.class);
     // A checked-change listener also fires when the checked state is changed in code, for example
     // through setChecked, not only on a user tap.
     view2131362025 = view;
@@ -83,15 +83,15 @@ public class ExperienceReviewOrderActivity_ViewBinding implements Unbinder {
         target.onCheckedCreditCheckboxCheckBox(isChecked);
       }
     });
-    target.creditsValue = Utils.findRequiredViewAsType(source, R.ViewIds.credits_value, "field 'creditsValue'", MfTextView.class);
-    target.cgstText = Utils.findRequiredViewAsType(source, R.ViewIds.cgst_text, "field 'cgstText'", MfTextView.class);
-    target.sgstText = Utils.findRequiredViewAsType(source, R.ViewIds.sgst_text, "field 'sgstText'", MfTextView.class);
-    target.cgst = Utils.findRequiredViewAsType(source, R.ViewIds.cgst_value, "field 'cgst'", MfTextView.class);
-    target.sgst = Utils.findRequiredViewAsType(source, R.ViewIds.sgst_value, "field 'sgst'", MfTextView.class);
-    target.netAmountValue = Utils.findRequiredViewAsType(source, R.ViewIds.net_amount_value, "field 'netAmountValue'", MfTextView.class);
+    target.creditsValue = Utils.findRequiredViewAsType(source, R.id.credits_value, "field 'creditsValue'", MfTextView.class);
+    target.cgstText = Utils.findRequiredViewAsType(source, R.id.cgst_text, "field 'cgstText'", MfTextView.class);
+    target.sgstText = Utils.findRequiredViewAsType(source, R.id.sgst_text, "field 'sgstText'", MfTextView.class);
+    target.cgst = Utils.findRequiredViewAsType(source, R.id.cgst_value, "field 'cgst'", MfTextView.class);
+    target.sgst = Utils.findRequiredViewAsType(source, R.id.sgst_value, "field 'sgst'", MfTextView.class);
+    target.netAmountValue = Utils.findRequiredViewAsType(source, R.id.net_amount_value, "field 'netAmountValue'", MfTextView.class);
     // The GSTIN layout and the proceed button are not stored on the activity. Only their click
     // handlers are bound.
-    view = Utils.findRequiredView(source, R.ViewIds.gstin_number_layout, "method 'onClickGstinLayout'");
+    view = Utils.findRequiredView(source, R.id.gstin_number_layout, "method 'onClickGstinLayout'");
     view2131362248 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class ExperienceReviewOrderActivity_ViewBinding implements Unbinder {
         target.onClickGstinLayout();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.proceed_payment_button, "method 'onClickProceedToPaymentClicked'");
+    view = Utils.findRequiredView(source, R.id.proceed_payment_button, "method 'onClickProceedToPaymentClicked'");
     view2131362594 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

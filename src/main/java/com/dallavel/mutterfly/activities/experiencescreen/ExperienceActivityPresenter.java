@@ -147,12 +147,12 @@ public class ExperienceActivityPresenter extends BasePresenter<ExperienceActivit
         if (!isViewAttached()) {
             return;
         }
-        new CommonApisHelper().doFbLoginOrSignup((BaseActivity) view, context, user, callbackManager);
+        new CommonApisHelper().doFbLoginOrSignup((BaseActivity) view, context, preferences, callbackManager);
     }
 
     @Override
     public void lauchCallusIntent(Activity activity) {
-        AppUtils.openCallUsIntent(activity, user.getCity());
+        AppUtils.openCallUsIntent(activity, preferences.getCity());
     }
 
     /**

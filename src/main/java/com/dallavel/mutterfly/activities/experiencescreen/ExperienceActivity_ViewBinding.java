@@ -71,13 +71,13 @@ public class ExperienceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.imageViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.experience_image_viewpager, "field 'imageViewPager'", ViewPager.class);
-    target.experienceText = Utils.findRequiredViewAsType(source, R.ViewIds.experience_text, "field 'experienceText'", MfTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imageViewPager = Utils.findRequiredViewAsType(source, R.id.experience_image_viewpager, "field 'imageViewPager'", ViewPager.class);
+    target.experienceText = Utils.findRequiredViewAsType(source, R.id.experience_text, "field 'experienceText'", MfTextView.class);
     // This view is both assigned to a field and wired to a click method, so it is looked up once
     // and then cast. The extra description names both uses.
-    view = Utils.findRequiredView(source, R.ViewIds.by_user_name, "field 'byUserName' and method 'onClickByUserName'");
-    target.byUserName = Utils.castView(view, R.ViewIds.by_user_name, "field 'byUserName'", MfTextView.class);
+    view = Utils.findRequiredView(source, R.id.by_user_name, "field 'byUserName' and method 'onClickByUserName'");
+    target.byUserName = Utils.castView(view, R.id.by_user_name, "field 'byUserName'", MfTextView.class);
     // Stored before the listener is set so unbind can clear exactly this view.
     view2131361922 = view;
     // The debouncing listener drops a second tap that arrives before the first has been handled,
@@ -88,8 +88,8 @@ public class ExperienceActivity_ViewBinding implements Unbinder {
         target.onClickByUserName();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.by_user_profile_pic, "field 'byUserProfile' and method 'onClickGuestByUserProfilePic'");
-    target.byUserProfile = Utils.castView(view, R.ViewIds.by_user_profile_pic, "field 'byUserProfile'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.by_user_profile_pic, "field 'byUserProfile' and method 'onClickGuestByUserProfilePic'");
+    target.byUserProfile = Utils.castView(view, R.id.by_user_profile_pic, "field 'byUserProfile'", ImageView.class);
     view2131361923 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,10 +97,10 @@ public class ExperienceActivity_ViewBinding implements Unbinder {
         target.onClickGuestByUserProfilePic();
       }
     });
-    target.hoursText = Utils.findRequiredViewAsType(source, R.ViewIds.hours_text, "field 'hoursText'", MfTextView.class);
-    target.includedText = Utils.findRequiredViewAsType(source, R.ViewIds.included_text, "field 'includedText'", MfTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.event_description, "field 'eventDescription' and method 'onClickEventDetails'");
-    target.eventDescription = Utils.castView(view, R.ViewIds.event_description, "field 'eventDescription'", MfTextView.class);
+    target.hoursText = Utils.findRequiredViewAsType(source, R.id.hours_text, "field 'hoursText'", MfTextView.class);
+    target.includedText = Utils.findRequiredViewAsType(source, R.id.included_text, "field 'includedText'", MfTextView.class);
+    view = Utils.findRequiredView(source, R.id.event_description, "field 'eventDescription' and method 'onClickEventDetails'");
+    target.eventDescription = Utils.castView(view, R.id.event_description, "field 'eventDescription'", MfTextView.class);
     view2131362151 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,9 +108,9 @@ public class ExperienceActivity_ViewBinding implements Unbinder {
         target.onClickEventDetails();
       }
     });
-    target.whatsIncludedDescription = Utils.findRequiredViewAsType(source, R.ViewIds.whats_included_description, "field 'whatsIncludedDescription'", MfTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.notes_description, "field 'notesDescription' and method 'onClickNotesDetails'");
-    target.notesDescription = Utils.castView(view, R.ViewIds.notes_description, "field 'notesDescription'", MfTextView.class);
+    target.whatsIncludedDescription = Utils.findRequiredViewAsType(source, R.id.whats_included_description, "field 'whatsIncludedDescription'", MfTextView.class);
+    view = Utils.findRequiredView(source, R.id.notes_description, "field 'notesDescription' and method 'onClickNotesDetails'");
+    target.notesDescription = Utils.castView(view, R.id.notes_description, "field 'notesDescription'", MfTextView.class);
     view2131362510 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,28 +118,28 @@ public class ExperienceActivity_ViewBinding implements Unbinder {
         target.onClickNotesDetails();
       }
     });
-    target.meetingPointDescription = Utils.findRequiredViewAsType(source, R.ViewIds.meeting_point_description, "field 'meetingPointDescription'", MfTextView.class);
-    target.experiencePrice = Utils.findRequiredViewAsType(source, R.ViewIds.price_text, "field 'experiencePrice'", MfTextView.class);
-    target.experienceUnit = Utils.findRequiredViewAsType(source, R.ViewIds.unit_text, "field 'experienceUnit'", MfTextView.class);
-    target.reviewerProfilePic = Utils.findRequiredViewAsType(source, R.ViewIds.review_profile_pic, "field 'reviewerProfilePic'", ImageView.class);
-    target.reviewerName = Utils.findRequiredViewAsType(source, R.ViewIds.review_user_name, "field 'reviewerName'", MfTextView.class);
-    target.reviewDescription = Utils.findRequiredViewAsType(source, R.ViewIds.review_description, "field 'reviewDescription'", MfTextView.class);
-    target.groupSizeText = Utils.findRequiredViewAsType(source, R.ViewIds.group_size_text, "field 'groupSizeText'", MfTextView.class);
-    target.groupSizeDescription = Utils.findRequiredViewAsType(source, R.ViewIds.group_size_description, "field 'groupSizeDescription'", MfTextView.class);
-    target.mainLayout = Utils.findRequiredViewAsType(source, R.ViewIds.main_layout, "field 'mainLayout'", RelativeLayout.class);
-    target.availablityCalender = Utils.findRequiredViewAsType(source, R.ViewIds.availablity_calender, "field 'availablityCalender'", MaterialCalendarView.class);
-    target.experienceRatingBar = Utils.findRequiredViewAsType(source, R.ViewIds.rating_bar, "field 'experienceRatingBar'", RatingBar.class);
-    target.mainReviewLayout = Utils.findRequiredViewAsType(source, R.ViewIds.review_main_layout, "field 'mainReviewLayout'", RelativeLayout.class);
-    target.groupSizeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.group_size_layout, "field 'groupSizeLayout'", LinearLayout.class);
-    target.meetingPointLayout = Utils.findRequiredViewAsType(source, R.ViewIds.meeting_point_layout, "field 'meetingPointLayout'", RelativeLayout.class);
-    target.indicator = Utils.findRequiredViewAsType(source, R.ViewIds.indicator, "field 'indicator'", CircleIndicator.class);
-    target.fbLoginButton = Utils.findRequiredViewAsType(source, R.ViewIds.fb_login_button, "field 'fbLoginButton'", LoginButton.class);
-    target.userImagesViewpager = Utils.findRequiredViewAsType(source, R.ViewIds.user_images_viewpager, "field 'userImagesViewpager'", ViewPager.class);
-    target.userImagesLayout = Utils.findRequiredViewAsType(source, R.ViewIds.user_images_layout, "field 'userImagesLayout'", LinearLayout.class);
-    target.shimmerFrameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.shimmer_layout, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+    target.meetingPointDescription = Utils.findRequiredViewAsType(source, R.id.meeting_point_description, "field 'meetingPointDescription'", MfTextView.class);
+    target.experiencePrice = Utils.findRequiredViewAsType(source, R.id.price_text, "field 'experiencePrice'", MfTextView.class);
+    target.experienceUnit = Utils.findRequiredViewAsType(source, R.id.unit_text, "field 'experienceUnit'", MfTextView.class);
+    target.reviewerProfilePic = Utils.findRequiredViewAsType(source, R.id.review_profile_pic, "field 'reviewerProfilePic'", ImageView.class);
+    target.reviewerName = Utils.findRequiredViewAsType(source, R.id.review_user_name, "field 'reviewerName'", MfTextView.class);
+    target.reviewDescription = Utils.findRequiredViewAsType(source, R.id.review_description, "field 'reviewDescription'", MfTextView.class);
+    target.groupSizeText = Utils.findRequiredViewAsType(source, R.id.group_size_text, "field 'groupSizeText'", MfTextView.class);
+    target.groupSizeDescription = Utils.findRequiredViewAsType(source, R.id.group_size_description, "field 'groupSizeDescription'", MfTextView.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", RelativeLayout.class);
+    target.availablityCalender = Utils.findRequiredViewAsType(source, R.id.availablity_calender, "field 'availablityCalender'", MaterialCalendarView.class);
+    target.experienceRatingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'experienceRatingBar'", RatingBar.class);
+    target.mainReviewLayout = Utils.findRequiredViewAsType(source, R.id.review_main_layout, "field 'mainReviewLayout'", RelativeLayout.class);
+    target.groupSizeLayout = Utils.findRequiredViewAsType(source, R.id.group_size_layout, "field 'groupSizeLayout'", LinearLayout.class);
+    target.meetingPointLayout = Utils.findRequiredViewAsType(source, R.id.meeting_point_layout, "field 'meetingPointLayout'", RelativeLayout.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
+    target.fbLoginButton = Utils.findRequiredViewAsType(source, R.id.fb_login_button, "field 'fbLoginButton'", LoginButton.class);
+    target.userImagesViewpager = Utils.findRequiredViewAsType(source, R.id.user_images_viewpager, "field 'userImagesViewpager'", ViewPager.class);
+    target.userImagesLayout = Utils.findRequiredViewAsType(source, R.id.user_images_layout, "field 'userImagesLayout'", LinearLayout.class);
+    target.shimmerFrameLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_layout, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
     // From here on the views are only click targets with no field in the activity. Their stored
     // reference is the only handle unbind has.
-    view = Utils.findRequiredView(source, R.ViewIds.cancelltion_policy_layout, "method 'onClickCancellationPolicyText'");
+    view = Utils.findRequiredView(source, R.id.cancelltion_policy_layout, "method 'onClickCancellationPolicyText'");
     view2131361933 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +147,7 @@ public class ExperienceActivity_ViewBinding implements Unbinder {
         target.onClickCancellationPolicyText();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.guest_requirements_layout, "method 'onClickGuestRequirementsText'");
+    view = Utils.findRequiredView(source, R.id.guest_requirements_layout, "method 'onClickGuestRequirementsText'");
     view2131362256 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +155,7 @@ public class ExperienceActivity_ViewBinding implements Unbinder {
         target.onClickGuestRequirementsText();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.view_all_reviews_layout, "method 'onClickViewAllReviews'");
+    view = Utils.findRequiredView(source, R.id.view_all_reviews_layout, "method 'onClickViewAllReviews'");
     view2131363008 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +163,7 @@ public class ExperienceActivity_ViewBinding implements Unbinder {
         target.onClickViewAllReviews();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.check_dates_button, "method 'onClickCheckDatesButton'");
+    view = Utils.findRequiredView(source, R.id.check_dates_button, "method 'onClickCheckDatesButton'");
     view2131361960 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,7 +171,7 @@ public class ExperienceActivity_ViewBinding implements Unbinder {
         target.onClickCheckDatesButton();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.material_calender_view, "method 'onClickCalendarLayout'");
+    view = Utils.findRequiredView(source, R.id.material_calender_view, "method 'onClickCalendarLayout'");
     view2131362410 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,7 +179,7 @@ public class ExperienceActivity_ViewBinding implements Unbinder {
         target.onClickCalendarLayout();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.map_view_layout, "method 'onClickMapViewLayout'");
+    view = Utils.findRequiredView(source, R.id.map_view_layout, "method 'onClickMapViewLayout'");
     view2131362407 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -52,25 +52,25 @@ public class ExtendedAddOrderActivity extends BaseActivity<ExtendedAddOrderActiv
             "returned once the item is picked up.\n\n" +
             "3.The extension is not confirmed until the payment is complete." +
             "\n\n4. Extensions once confirmed cannot be cancelled.";
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(R.ViewIds.rent_per_day_value)
+    @BindView(R.id.rent_per_day_value)
     public MfTextView rentPerDayValue;
-    @BindView(R.ViewIds.days_extended_value)
+    @BindView(R.id.days_extended_value)
     public MfTextView daysExtended;
-    @BindView(R.ViewIds.total_value)
+    @BindView(R.id.total_value)
     public MfTextView totalValue;
-    @BindView(R.ViewIds.gst_text)
+    @BindView(R.id.gst_text)
     public MfTextView gstText;
-    @BindView(R.ViewIds.gst_value)
+    @BindView(R.id.gst_value)
     public MfTextView gstValue;
-    @BindView(R.ViewIds.net_amount_value)
+    @BindView(R.id.net_amount_value)
     public MfTextView netAmountValue;
-    @BindView(R.ViewIds.points_text)
+    @BindView(R.id.points_text)
     public MfTextView pointsText;
-    @BindView(R.ViewIds.terms_checkbox_text)
+    @BindView(R.id.terms_checkbox_text)
     public MfTextView termsCheckboxText;
-    @BindView(R.ViewIds.terms_checkbox)
+    @BindView(R.id.terms_checkbox)
     public CheckBox termsCheckbox;
     public AddExtendedOrderModel addExtendedOrderModel;
     public Order orderModel;
@@ -168,17 +168,17 @@ public class ExtendedAddOrderActivity extends BaseActivity<ExtendedAddOrderActiv
         final Dialog bottomUpDialog = new Dialog(this, R.style.SlideUpDialogStyle);
         bottomUpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         bottomUpDialog.setContentView(R.layout.bottom_up_dialog);
-        MfTextView heading = (MfTextView) bottomUpDialog.findViewById(R.ViewIds.dialog_heading);
+        MfTextView heading = (MfTextView) bottomUpDialog.findViewById(R.id.dialog_heading);
         heading.setText("Cancellation Policy");
-        MfTextView contentText = (MfTextView) bottomUpDialog.findViewById(R.ViewIds.dialog_content);
+        MfTextView contentText = (MfTextView) bottomUpDialog.findViewById(R.id.dialog_content);
         contentText.setText(R.string.extended_order_cancellation_policy);
-        bottomUpDialog.findViewById(R.ViewIds.cancel).setOnClickListener(new View.OnClickListener() {
+        bottomUpDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomUpDialog.dismiss();
             }
         });
-        TextView callus = (MfTextView) bottomUpDialog.findViewById(R.ViewIds.callus);
+        TextView callus = (MfTextView) bottomUpDialog.findViewById(R.id.callus);
         // The Html.fromHtml overload that takes flags only exists from API 24. Older devices use
         // the single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -199,12 +199,12 @@ public class ExtendedAddOrderActivity extends BaseActivity<ExtendedAddOrderActiv
      * Tapping the label toggles the checkbox through its own click path, the same as tapping the
      * box.
      */
-    @OnClick(R.ViewIds.terms_checkbox_text)
+    @OnClick(R.id.terms_checkbox_text)
     public void onClickTermsText() {
         termsCheckbox.performClick();
     }
 
-    @OnClick(R.ViewIds.pay_button)
+    @OnClick(R.id.pay_button)
     public void onClickPayButton() {
             // Checkout is only reached with the box ticked. Otherwise a message is shown and
             // nothing is launched.

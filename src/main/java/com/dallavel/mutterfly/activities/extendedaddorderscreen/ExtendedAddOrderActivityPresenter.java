@@ -28,7 +28,7 @@ implements ExtendedAddOrderActivityContract.ExtendedAddOrderPresenter {
     @Override
     public void lauchCallusIntent(Activity activity) {
         // The call-us action depends on the city stored in the app session.
-        AppUtils.openCallUsIntent(activity, appSession.getCity());
+        AppUtils.openCallUsIntent(activity, preferences.getCity());
     }
 
     @Override

@@ -36,12 +36,12 @@ public class ExtendedAddOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.termsCheckbox = Utils.findRequiredViewAsType(source, R.ViewIds.terms_checkbox, "field 'termsCheckbox'", CheckBox.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.termsCheckbox = Utils.findRequiredViewAsType(source, R.id.terms_checkbox, "field 'termsCheckbox'", CheckBox.class);
     // This view is both a field and a click target. The same View is kept in view2131362859 so
     // unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.terms_checkbox_text, "field 'termsCheckboxText' and method 'onClickTermsText'");
-    target.termsCheckboxText = Utils.castView(view, R.ViewIds.terms_checkbox_text, "field 'termsCheckboxText'", MfTextView.class);
+    view = Utils.findRequiredView(source, R.id.terms_checkbox_text, "field 'termsCheckboxText' and method 'onClickTermsText'");
+    target.termsCheckboxText = Utils.castView(view, R.id.terms_checkbox_text, "field 'termsCheckboxText'", MfTextView.class);
     view2131362859 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,16 +49,16 @@ public class ExtendedAddOrderActivity_ViewBinding implements Unbinder {
         target.onClickTermsText();
       }
     });
-    target.rentPerDayValue = Utils.findRequiredViewAsType(source, R.ViewIds.rent_per_day_value, "field 'rentPerDayValue'", MfTextView.class);
-    target.daysExtended = Utils.findRequiredViewAsType(source, R.ViewIds.days_extended_value, "field 'daysExtended'", MfTextView.class);
-    target.totalValue = Utils.findRequiredViewAsType(source, R.ViewIds.total_value, "field 'totalValue'", MfTextView.class);
-    target.pointsText = Utils.findRequiredViewAsType(source, R.ViewIds.points_text, "field 'pointsText'", MfTextView.class);
-    target.gstText = Utils.findRequiredViewAsType(source, R.ViewIds.gst_text, "field 'gstText'", MfTextView.class);
-    target.gstValue = Utils.findRequiredViewAsType(source, R.ViewIds.gst_value, "field 'gstValue'", MfTextView.class);
-    target.netAmountValue = Utils.findRequiredViewAsType(source, R.ViewIds.net_amount_value, "field 'netAmountValue'", MfTextView.class);
+    target.rentPerDayValue = Utils.findRequiredViewAsType(source, R.id.rent_per_day_value, "field 'rentPerDayValue'", MfTextView.class);
+    target.daysExtended = Utils.findRequiredViewAsType(source, R.id.days_extended_value, "field 'daysExtended'", MfTextView.class);
+    target.totalValue = Utils.findRequiredViewAsType(source, R.id.total_value, "field 'totalValue'", MfTextView.class);
+    target.pointsText = Utils.findRequiredViewAsType(source, R.id.points_text, "field 'pointsText'", MfTextView.class);
+    target.gstText = Utils.findRequiredViewAsType(source, R.id.gst_text, "field 'gstText'", MfTextView.class);
+    target.gstValue = Utils.findRequiredViewAsType(source, R.id.gst_value, "field 'gstValue'", MfTextView.class);
+    target.netAmountValue = Utils.findRequiredViewAsType(source, R.id.net_amount_value, "field 'netAmountValue'", MfTextView.class);
     // The pay button gets only a click handler and no field, so view2131362561 is the only
     // reference unbind can clear.
-    view = Utils.findRequiredView(source, R.ViewIds.pay_button, "method 'onClickPayButton'");
+    view = Utils.findRequiredView(source, R.id.pay_button, "method 'onClickPayButton'");
     view2131362561 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,23 +39,23 @@ import java.util.List;
  */
 public class ExtendedOrderDatesActivity extends BaseActivity<ExtendedOrderDatesActivityPresenter> implements ExtendedOrderDatesActivityContract.ExtendedOrderDatesView {
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(R.ViewIds.main_layout)
+    @BindView(R.id.main_layout)
     public RelativeLayout mainLayout;
-    @BindView(R.ViewIds.extended_calender)
+    @BindView(R.id.extended_calender)
     public MaterialCalendarView calendarView;
-    @BindView(R.ViewIds.rent_per_day_value)
+    @BindView(R.id.rent_per_day_value)
     public MfTextView rentPerDayValue;
-    @BindView(R.ViewIds.days_extended_value)
+    @BindView(R.id.days_extended_value)
     public MfTextView daysExtended;
-    @BindView(R.ViewIds.total_value)
+    @BindView(R.id.total_value)
     public MfTextView totalValue;
-    @BindView(R.ViewIds.gst_text)
+    @BindView(R.id.gst_text)
     public MfTextView gstText;
-    @BindView(R.ViewIds.gst_value)
+    @BindView(R.id.gst_value)
     public MfTextView gstValue;
-    @BindView(R.ViewIds.net_amount_value)
+    @BindView(R.id.net_amount_value)
     public MfTextView netAmountValue;
 
     public int totalRent, totalAmount, duration;
@@ -63,7 +63,7 @@ public class ExtendedOrderDatesActivity extends BaseActivity<ExtendedOrderDatesA
     public double netAmount;
     public AddExtendedOrderModel addExtendedOrderModel = new AddExtendedOrderModel();
 
-    @OnClick(R.ViewIds.next_button)
+    @OnClick(R.id.next_button)
     public void onClickNextButton() {
         // Both dates must be set and must differ, so a one-day selection is rejected. A fresh tap
         // clears the end date until the range listener fills it again.
@@ -266,15 +266,15 @@ public class ExtendedOrderDatesActivity extends BaseActivity<ExtendedOrderDatesA
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        final MfTextView title = (MfTextView) dialog.findViewById(R.ViewIds.title);
-        final MfTextView mainDesc = (MfTextView) dialog.findViewById(R.ViewIds.maindesc);
+        final MfTextView title = (MfTextView) dialog.findViewById(R.id.title);
+        final MfTextView mainDesc = (MfTextView) dialog.findViewById(R.id.maindesc);
 
         title.setGravity(Gravity.CENTER_HORIZONTAL);
 
         title.setText("Oops");
         mainDesc.setText(R.string.cannot_entend_order_text);
 
-        dialog.findViewById(R.ViewIds.okay).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.okay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

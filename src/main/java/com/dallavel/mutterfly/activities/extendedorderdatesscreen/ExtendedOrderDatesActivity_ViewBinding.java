@@ -34,18 +34,18 @@ public class ExtendedOrderDatesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mainLayout = Utils.findRequiredViewAsType(source, R.ViewIds.main_layout, "field 'mainLayout'", RelativeLayout.class);
-    target.calendarView = Utils.findRequiredViewAsType(source, R.ViewIds.extended_calender, "field 'calendarView'", MaterialCalendarView.class);
-    target.rentPerDayValue = Utils.findRequiredViewAsType(source, R.ViewIds.rent_per_day_value, "field 'rentPerDayValue'", MfTextView.class);
-    target.daysExtended = Utils.findRequiredViewAsType(source, R.ViewIds.days_extended_value, "field 'daysExtended'", MfTextView.class);
-    target.totalValue = Utils.findRequiredViewAsType(source, R.ViewIds.total_value, "field 'totalValue'", MfTextView.class);
-    target.gstText = Utils.findRequiredViewAsType(source, R.ViewIds.gst_text, "field 'gstText'", MfTextView.class);
-    target.gstValue = Utils.findRequiredViewAsType(source, R.ViewIds.gst_value, "field 'gstValue'", MfTextView.class);
-    target.netAmountValue = Utils.findRequiredViewAsType(source, R.ViewIds.net_amount_value, "field 'netAmountValue'", MfTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", RelativeLayout.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.extended_calender, "field 'calendarView'", MaterialCalendarView.class);
+    target.rentPerDayValue = Utils.findRequiredViewAsType(source, R.id.rent_per_day_value, "field 'rentPerDayValue'", MfTextView.class);
+    target.daysExtended = Utils.findRequiredViewAsType(source, R.id.days_extended_value, "field 'daysExtended'", MfTextView.class);
+    target.totalValue = Utils.findRequiredViewAsType(source, R.id.total_value, "field 'totalValue'", MfTextView.class);
+    target.gstText = Utils.findRequiredViewAsType(source, R.id.gst_text, "field 'gstText'", MfTextView.class);
+    target.gstValue = Utils.findRequiredViewAsType(source, R.id.gst_value, "field 'gstValue'", MfTextView.class);
+    target.netAmountValue = Utils.findRequiredViewAsType(source, R.id.net_amount_value, "field 'netAmountValue'", MfTextView.class);
     // The next button gets only a click handler and no field. view2131362493 keeps it so unbind
     // can detach the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.next_button, "method 'onClickNextButton'");
+    view = Utils.findRequiredView(source, R.id.next_button, "method 'onClickNextButton'");
     view2131362493 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -280,6 +280,6 @@ public class FragmentHolderPresenter extends BasePresenter<FragmentHolderActivit
         // The city is stored under "city_object" before the products call, so it stays saved even
         // if that call fails.
         AppUtils.serializeAndStoreInPreference(context, "city_object", cityData);
-        commonApisHelper.callGetMutterflyProductApi(((BaseActivity) view), context, latitude, longitude, null, defaultScreen);
+        commonApisHelper.callGetMutterflyProductApi(((BaseActivity) view), context, preferences, database, null, defaultScreen);
     }
 }

@@ -1,6 +1,6 @@
 package com.dallavel.mutterfly.activities.invitescreen;
 
-import common.ui.window.helper.MessageBuilder;
+import text.format.message.util.MessageBuilder;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

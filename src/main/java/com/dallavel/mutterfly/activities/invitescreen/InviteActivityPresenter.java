@@ -113,7 +113,7 @@ public class InviteActivityPresenter extends BasePresenter<InviteActivityContrac
         if (!isViewAttached()) {
             return;
         }
-        new CommonApisHelper().doFbLoginOrSignup((BaseActivity)view,context,source,callbackManager);
+        new CommonApisHelper().doFbLoginOrSignup((BaseActivity)view,context,preferences,callbackManager);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class LandingActivityPresenter extends BasePresenter<LandingActivityContr
         }
         CommonApisHelper apisHelper = new CommonApisHelper();
         // The view must be a BaseActivity or this cast throws. LandingActivity satisfies this.
-        apisHelper.doFbLoginOrSignup((BaseActivity) view, context, appContext, callbackManager);
+        apisHelper.doFbLoginOrSignup((BaseActivity) view, context, preferences, callbackManager);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dallavel.mutterfly.activities.loginsignupscreen;
 
-import app.common.ui.util.MessageBuilder;
+import text.format.message.util.MessageBuilder;
 
 import android.app.Dialog;
 import android.content.Intent;

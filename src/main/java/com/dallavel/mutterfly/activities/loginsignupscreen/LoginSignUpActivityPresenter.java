@@ -31,7 +31,7 @@ public class LoginSignUpActivityPresenter extends BasePresenter<LoginSignUpActiv
         }
         // A null callbackManager is ignored without any message.
         if(callbackManager!=null){
-           apisHelper.doFbLoginOrSignup((BaseActivity)view,context,appContext,callbackManager);
+           apisHelper.doFbLoginOrSignup((BaseActivity)view,context,preferences,callbackManager);
         }
 
     }
@@ -54,7 +54,7 @@ public class LoginSignUpActivityPresenter extends BasePresenter<LoginSignUpActiv
                 return;
             }
 
-            apisHelper.callDoAuthApi((BaseActivity) view, context, appContext, source, fullname, email, password, referralCode, false);
+            apisHelper.callDoAuthApi((BaseActivity) view, context, preferences, source, fullname, email, password, referralCode, false);
         } else {
             // After trimming, fullname must contain a space. For example, "a b" passes, but "ab"
             // and "ab " fail.
@@ -75,7 +75,7 @@ public class LoginSignUpActivityPresenter extends BasePresenter<LoginSignUpActiv
                 return;
             }
             // This path passes true as the last argument.
-            apisHelper.callDoAuthApi((BaseActivity) view,context,appContext, source, fullname, email, password, referralCode, true);
+            apisHelper.callDoAuthApi((BaseActivity) view,context,preferences, source, fullname, email, password, referralCode, true);
         }
     }
 

@@ -26,9 +26,9 @@ public class MissingProfilePicActivityPresenter extends BasePresenter<MissingPro
         // A detached view means the screen is gone, so no request is started.
         if (!isViewAttached()) return;
         CommonApisHelper helper = new CommonApisHelper();
-        // The view must be a BaseActivity for this cast. The presenter's own tag and the
+        // The view must be a BaseActivity for this cast. The presenter's preferences and the
         // form-field body are both passed on.
-        helper.callUploadProfileApi((BaseActivity) view, context, this.tag, tag, parts, 3);
+        helper.callUploadProfileApi((BaseActivity) view, context, this.preferences, tag, parts, 3);
     }
     
     @Override

@@ -1,6 +1,6 @@
 package com.dallavel.mutterfly.activities.mutterflyproductscreen;
 
-import common.text.util.builder.MessageBuilder;
+import text.format.message.util.MessageBuilder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -176,7 +176,7 @@ public class MutterflyProductNewActivityPresenter extends BasePresenter<Mutterfl
     @Override
     public void lauchCallusIntent(Activity activity) {
         // The city from the location store is passed on with the call intent.
-        AppUtils.openCallUsIntent(activity, locationStore.getCity());
+        AppUtils.openCallUsIntent(activity, preferences.getCity());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dallavel.mutterfly.activities.orderconfirmscreen;
 
-import common.text.util.format.MessageBuilder;
+import text.format.message.util.MessageBuilder;
 
 import android.Manifest;
 import android.content.Intent;

@@ -363,7 +363,7 @@ public class OrderConfirmedNewActivityPresenter extends BasePresenter<OrderConfi
     public void lauchCallusIntent(Activity homeActivity) {
         // The city is read from the session at the moment of the call. Whatever it currently holds
         // is handed to the dialer helper.
-        AppUtils.openCallUsIntent(homeActivity, sessionManager.getCity());
+        AppUtils.openCallUsIntent(homeActivity, preferences.getCity());
     }
 
     @Override
@@ -387,7 +387,7 @@ public class OrderConfirmedNewActivityPresenter extends BasePresenter<OrderConfi
         // The flag defaults to false, so a key that was never written counts as not shown. This
         // method only reads the flag and never sets it. Unless something else records it, the
         // walkthrough opens on every call.
-        boolean isShownOnce = sessionManager.getBooleanForKey("verification_walkthrough", false);
+        boolean isShownOnce = preferences.getBooleanForKey("verification_walkthrough", false);
         if (!isShownOnce) {
             view.launchActivity(VerificationWalkthroughActivity.class);
         }

@@ -1,6 +1,6 @@
 package com.dallavel.mutterfly.activities.orderscreen;
 
-import common.helpers.window.style.MessageBuilder;
+import text.format.message.util.MessageBuilder;
 
 import android.app.Dialog;
 import android.content.Intent;

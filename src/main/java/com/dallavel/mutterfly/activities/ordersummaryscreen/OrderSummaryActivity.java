@@ -1,6 +1,6 @@
 package com.dallavel.mutterfly.activities.ordersummaryscreen;
 
-import outline.text.builder.util.MessageBuilder;
+import text.format.message.util.MessageBuilder;
 
 import android.app.Dialog;
 import android.content.Intent;

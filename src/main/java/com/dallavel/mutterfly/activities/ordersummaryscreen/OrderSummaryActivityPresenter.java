@@ -75,8 +75,8 @@ public class OrderSummaryActivityPresenter extends BasePresenter<OrderSummaryAct
 
     @Override
     public void lauchCallusIntent(Activity context) {
-        // The call-us intent uses the city held in userLocation.
-        AppUtils.openCallUsIntent(context, userLocation.getCity());
+        // The call-us intent uses the city held in preferences.
+        AppUtils.openCallUsIntent(context, preferences.getCity());
     }
 
     @Override

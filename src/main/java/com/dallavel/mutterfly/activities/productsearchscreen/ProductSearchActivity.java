@@ -1,6 +1,6 @@
 package com.dallavel.mutterfly.activities.productsearchscreen;
 
-import app.helpers.outlined.common.MessageBuilder;
+import text.format.message.util.MessageBuilder;
 
 import android.os.Bundle;
 import android.os.PersistableBundle;

@@ -52,7 +52,9 @@ public class RatingReviewActivityPresenter extends BasePresenter<RatingReviewAct
                                 mExperienceId, mTags, mReview, mRating)).enqueue(new RemoteCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        isViewAttached();
+                        if (!isViewAttached()) {
+                            return;
+                        }
 
                         view.hideLoading();
                         if (!baseResponse.isError()) {

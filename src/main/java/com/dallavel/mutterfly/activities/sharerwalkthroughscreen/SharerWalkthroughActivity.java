@@ -29,13 +29,13 @@ import com.dallavel.mutterfly.widgets.MfTextView;
 public class SharerWalkthroughActivity extends BaseActivity<SharerWalkthroughActivityPresenter> implements WalkthroughActivityContract.WalkthroughView {
 
 
-    @BindView(R.ids.walkthrough_viewpager)
+    @BindView(R.id.walkthrough_viewpager)
     public ViewPager walkthroughViewpager;
 
-    @BindView(R.ids.skip)
+    @BindView(R.id.skip)
     public MfTextView skip;
 
-    @OnClick(R.ids.skip)
+    @OnClick(R.id.skip)
     public void OnClickSkip(){
         AppController application = (AppController) getApplication();
 
@@ -44,10 +44,10 @@ public class SharerWalkthroughActivity extends BaseActivity<SharerWalkthroughAct
         );
         presenter.requestFinishActivity();
     }
-    @BindView(R.ids.got_it)
+    @BindView(R.id.got_it)
     public MfButton gotItButton;
 
-    @OnClick(R.ids.got_it)
+    @OnClick(R.id.got_it)
     public void OnClickGotItButton(){
         AppController application = (AppController) getApplication();
 
@@ -56,7 +56,7 @@ public class SharerWalkthroughActivity extends BaseActivity<SharerWalkthroughAct
         );
         presenter.requestFinishActivity();
     }
-    @BindView(R.ids.indicator)
+    @BindView(R.id.indicator)
     public CircleIndicator indicator;
 
     /**

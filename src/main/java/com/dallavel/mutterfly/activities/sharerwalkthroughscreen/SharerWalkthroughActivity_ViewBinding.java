@@ -38,9 +38,9 @@ public class SharerWalkthroughActivity_ViewBinding implements Unbinder {
     View view;
     // findRequired calls throw with the quoted description if the id is absent or the view has
     // another type.
-    target.walkthroughViewpager = Utils.findRequiredViewAsType(source, R.ids.walkthrough_viewpager, "field 'walkthroughViewpager'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.ids.skip, "field 'skip' and method 'OnClickSkip'");
-    target.skip = Utils.castView(view, R.ids.skip, "field 'skip'", MfTextView.class);
+    target.walkthroughViewpager = Utils.findRequiredViewAsType(source, R.id.walkthrough_viewpager, "field 'walkthroughViewpager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.skip, "field 'skip' and method 'OnClickSkip'");
+    target.skip = Utils.castView(view, R.id.skip, "field 'skip'", MfTextView.class);
     skipView = view;
     // The debouncing listener ignores clicks until the previous click's reset has run on the main
     // thread, so a double tap logs and finishes only once.
@@ -50,8 +50,8 @@ public class SharerWalkthroughActivity_ViewBinding implements Unbinder {
         target.OnClickSkip();
       }
     });
-    view = Utils.findRequiredView(source, R.ids.got_it, "field 'gotItButton' and method 'OnClickGotItButton'");
-    target.gotItButton = Utils.castView(view, R.ids.got_it, "field 'gotItButton'", MfButton.class);
+    view = Utils.findRequiredView(source, R.id.got_it, "field 'gotItButton' and method 'OnClickGotItButton'");
+    target.gotItButton = Utils.castView(view, R.id.got_it, "field 'gotItButton'", MfButton.class);
     gotItView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class SharerWalkthroughActivity_ViewBinding implements Unbinder {
         target.OnClickGotItButton();
       }
     });
-    target.indicator = Utils.findRequiredViewAsType(source, R.ids.indicator, "field 'indicator'", CircleIndicator.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
   }
 
   @CallSuper

@@ -20,9 +20,9 @@ import java.io.File;
  * presenter.
  */
 public class SplashActivity extends BaseActivity<SplashActivityPresenter> implements SplashActivityContract.SplashView {
-    @BindView(R.ids.splash_image)
+    @BindView(R.id.splash_image)
     public ImageView splashImage;
-    @BindView(R.ids.mf_logo)
+    @BindView(R.id.mf_logo)
     public ImageView mfLogo;
 
     @Override

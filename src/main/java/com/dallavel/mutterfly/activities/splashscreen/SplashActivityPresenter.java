@@ -38,7 +38,7 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivityContrac
         if (!isViewAttached()) {
             return;
         }
-        new CommonApisHelper().callGetMutterflyProductApi((BaseActivity) view, context, preferences, dataStore, splashResponse, false);
+        new CommonApisHelper().callGetMutterflyProductApi((BaseActivity) view, context, preferences, database, splashResponse, false);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws with the quoted description if either view is missing from the layout.
-    target.splashImage = Utils.findRequiredViewAsType(source, R.ids.splash_image, "field 'splashImage'", ImageView.class);
-    target.mfLogo = Utils.findRequiredViewAsType(source, R.ids.mf_logo, "field 'mfLogo'", ImageView.class);
+    target.splashImage = Utils.findRequiredViewAsType(source, R.id.splash_image, "field 'splashImage'", ImageView.class);
+    target.mfLogo = Utils.findRequiredViewAsType(source, R.id.mf_logo, "field 'mfLogo'", ImageView.class);
   }
 
   @CallSuper

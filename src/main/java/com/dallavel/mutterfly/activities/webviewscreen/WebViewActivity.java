@@ -21,9 +21,9 @@ import com.dallavel.mutterfly.base.BaseActivity;
  */
 public class WebViewActivity extends BaseActivity<WebViewActivityPresenter> implements WebViewActivityContract.WebViewView {
 
-    @BindView(R.ViewIds.toolbar) public android.support.v7.widget.Toolbar toolbar;
-    @BindView(R.ViewIds.web_view) public WebView webView;
-    @BindView(R.ViewIds.progress_bar) public ProgressBar progressBar;
+    @BindView(R.id.toolbar) public android.support.v7.widget.Toolbar toolbar;
+    @BindView(R.id.web_view) public WebView webView;
+    @BindView(R.id.progress_bar) public ProgressBar progressBar;
 
     public String url;
 

@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class WhatHappensNextActivity extends BaseActivity<WhatHappensNextActivityPresenter> implements WhatHappensNextActivityContract.WhatHappensNextView {
 
-    @BindView(R.ViewIds.what_happens_recyclerview) public RecyclerView whatHappensRecyclerview;
+    @BindView(R.id.what_happens_recyclerview) public RecyclerView whatHappensRecyclerview;
 
-    @BindView(R.ViewIds.toolbar) public Toolbar toolbar;
+    @BindView(R.id.toolbar) public Toolbar toolbar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class WhatHappensNextActivity extends BaseActivity<WhatHappensNextActivit
         whatHappensRecyclerview.setAdapter(whatHappensAdapter);
     }
 
-    @OnClick(R.ViewIds.got_it_button)
+    @OnClick(R.id.got_it_button)
     public void onClickGotItButton(){
         finishActivity();
     }

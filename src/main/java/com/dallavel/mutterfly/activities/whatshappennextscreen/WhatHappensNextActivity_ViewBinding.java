@@ -33,9 +33,9 @@ public class WhatHappensNextActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.whatHappensRecyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.what_happens_recyclerview, "field 'whatHappensRecyclerview'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.got_it_button, "method 'onClickGotItButton'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.whatHappensRecyclerview = Utils.findRequiredViewAsType(source, R.id.what_happens_recyclerview, "field 'whatHappensRecyclerview'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.got_it_button, "method 'onClickGotItButton'");
     view2131362222 = view;
     // The debouncing listener drops rapid repeat taps, so finishActivity is not called twice from
     // a double tap.

@@ -1,6 +1,6 @@
 package com.dallavel.mutterfly.fragments.addproductsfragments;
 
-import outlined.text.string.util.MessageBuilder;
+import text.format.message.util.MessageBuilder;
 
 import android.content.Context;
 import android.content.Intent;

@@ -126,7 +126,7 @@ public class ProductListingSummaryFragment extends Fragment {
             for(int j = 0; j < filterResponse.getUserProductFilterList().size(); j++){
                 // equals is called on the option's id, so every option needs a non-null answer id.
                 if(allValueObjectList.get(i).getAnswerId().equals(filterResponse.getUserProductFilterList().get(j))){
-                    selectedValueObjectList.add(allValueObjectList.get(i).getName());
+                    selectedValueObjectList.add(String.valueOf(allValueObjectList.get(i).getName()));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.dallavel.mutterfly.fragments.checkoutfragments;
 
-import shared.helpers.text.format.MessageBuilder;
+import text.format.message.util.MessageBuilder;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -9,11 +9,11 @@ import android.view.MotionEvent;
  * Custom view pager implementation to enable/disable the paging of view pager.
  */
 
-public class CustomViewPager extends ViewPager {
+public class MfViewPager extends ViewPager {
 
     public boolean isEnabled = true;
 
-    public CustomViewPager(Context context, AttributeSet attrs) {
+    public MfViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
