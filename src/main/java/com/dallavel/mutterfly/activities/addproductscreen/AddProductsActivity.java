@@ -305,7 +305,7 @@ public class AddProductsActivity extends BaseActivity<AddProductsActivityPresent
             setFilterFilled(true);
         } else if (getIntent().hasExtra("is_from_in_app_notification")) {
             productName = getIntent().getStringExtra(AppConstants.PRODUCT_NAME);
-            presenter.callgetAllRatingReviewApi(getIntent().getStringExtra("product_id"));
+            presenter.callgetAllRatingReviewApi(getIntent().getStringExtra("user_product_id"));
         } else if (getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {

@@ -242,14 +242,14 @@ public class AddProductHomeFragment extends Fragment{
                 .into(productImage);
     }
 
-    @OnClick(R.id.name_description_layout)
+    @OnClick(R.id.add_product_layout_one)
     public void onClickNameDescriptionLayout() {
         if (productHomeListener != null) {
             productHomeListener.onNameDescriptionLayoutClicked();
         }
     }
 
-    @OnClick(R.id.price_layout)
+    @OnClick(R.id.add_product_layout_two)
     public void onClickPriceLayout() {
         if (productHomeListener != null) {
             productHomeListener.onPriceLayoutClicked();
@@ -266,7 +266,7 @@ public class AddProductHomeFragment extends Fragment{
         productHomeListener = null;
     }
 
-    @OnClick(R.id.image_layout)
+    @OnClick(R.id.product_image)
     public void onClickImageLayout() {
         if (productHomeListener != null) {
             productHomeListener.onImageLayoutclicked();
@@ -280,7 +280,7 @@ public class AddProductHomeFragment extends Fragment{
         }
     }
 
-    @OnClick(R.id.list_my_item_button)
+    @OnClick(R.id.list_my_item)
     public void onClickListMyItem() {
 
         // The event is logged before the host is notified, so it is recorded even when no listener
