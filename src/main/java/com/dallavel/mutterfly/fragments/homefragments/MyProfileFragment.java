@@ -119,7 +119,7 @@ public class MyProfileFragment extends Fragment {
         }
     }
 
-    @OnClick(R.id.settings_layout)
+    @OnClick(R.id.setting_ll)
     public void onClickSettingsLayout() {
         AppUtils.addEventToFb(((AppController) context.getApplicationContext()).getDefaultFbLogger(), context.getString(R.string.my_profile_settings), null);
         if (myProfileListener != null) {
@@ -135,7 +135,7 @@ public class MyProfileFragment extends Fragment {
         }
     }
 
-    @OnClick(R.id.invite_friends_layout)
+    @OnClick(R.id.invite_ll)
     public void onClickInviteLayout() {
         AppUtils.addEventToFb(((AppController) context.getApplicationContext()).getDefaultFbLogger(), context.getString(R.string.my_profile_invite_friends), null);
         if (myProfileListener != null) {
