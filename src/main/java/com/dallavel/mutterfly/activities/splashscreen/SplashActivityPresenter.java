@@ -9,6 +9,7 @@ import com.dallavel.mutterfly.activities.homeactivityscreen.HomeActivity;
 import com.dallavel.mutterfly.activities.ratingreviewscreen.RatingReviewActivity;
 import com.dallavel.mutterfly.activities.updateappscreen.UpdateAppActivity;
 import com.dallavel.mutterfly.activities.verificationscreen.VerificationActivity;
+import com.dallavel.mutterfly.activities.walkthroughscreen.WalkthroughActivity;
 import com.dallavel.mutterfly.base.BaseActivity;
 import com.dallavel.mutterfly.base.BasePresenter;
 import com.dallavel.mutterfly.classes.AppController;
@@ -112,7 +113,8 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivityContrac
     }
     /**
      * Logged in: Home becomes the task root, then the verification and rating screens open on top
-     * when needed. Logged out: Home if a city is stored, else the city picker.
+     * when needed. Logged out: Home (after the intro walkthrough if it was never shown) if a city
+     * is stored, else the city picker.
      */
     public void performAfterSplashTasks(SplashResponse successResponse) {
 
@@ -170,8 +172,10 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivityContrac
 
         } else {
             if(city!=null && city.getCityId()!=null && !city.getCityId().isEmpty()){
+                // The intro walkthrough is shown once on the way to Home; it sets "walkthrough"
+                // itself and then opens Home.
                 if(view!=null)
-                    view.finishAndLaunchOtherActivity(HomeActivity.class);
+                    view.finishAndLaunchOtherActivity(preferences.getBooleanForKey("walkthrough", false) ? HomeActivity.class : WalkthroughActivity.class);
             }else{
                 Intent intent = new Intent(context, FragmentHolderActivity.class);
                 intent.putExtra("fragment_holder_intent_data", 3);
