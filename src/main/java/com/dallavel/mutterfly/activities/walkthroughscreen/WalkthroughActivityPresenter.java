@@ -3,6 +3,7 @@ package com.dallavel.mutterfly.activities.walkthroughscreen;
 import android.content.Context;
 
 import com.dallavel.mutterfly.activities.homeactivityscreen.HomeActivity;
+import com.dallavel.mutterfly.activities.landingscreen.LandingActivity;
 import com.dallavel.mutterfly.base.BasePresenter;
 
 public class WalkthroughActivityPresenter extends BasePresenter<WalkthroughActivityContract.WalkthroughView> implements WalkthroughActivityContract.WalkthroughPresenter {
@@ -18,8 +19,10 @@ public class WalkthroughActivityPresenter extends BasePresenter<WalkthroughActiv
 
     @Override
     public void requestFinishActivity() {
-        // Both skip and get started end here: this screen finishes and HomeActivity opens.
+        // Both skip and get started end here: this screen finishes, HomeActivity opens and the
+        // sign-in choices (LandingActivity) open on top of it.
         view.finishAndLaunchOtherActivity(HomeActivity.class);
+        view.launchActivity(LandingActivity.class);
     }
 
     @Override
