@@ -518,12 +518,12 @@ public class MutterflyProductNewActivity extends BaseActivity<MutterflyProductNe
 
     }
 
-    @OnClick(R.id.cancellation_policy)
+    @OnClick(R.id.cancellation_policy_text)
     public void onClickCancellationPolicy() {
         presenter.requestPolicyDialog(false, getString(R.string.cancellation_policy), getString(R.string.cancellation_policy_content));
     }
 
-    @OnClick(R.id.delivery_policy)
+    @OnClick(R.id.delivery_policy_text)
     public void onClickDeliveryPolicy() {
         // Delivery policy content is passed with isPolicy true, so it is rendered as HTML and its
         // heading is hidden.
@@ -619,7 +619,7 @@ public class MutterflyProductNewActivity extends BaseActivity<MutterflyProductNe
         dialog.show();
     }
 
-    @OnClick(R.id.product_rating_bar)
+    @OnClick(R.id.rating_bar_layout)
     public void onClickRatingBar() {
         // Requests all ratings and reviews for the current product id.
         presenter.getAllRatingReviewApi(mfProductId);

@@ -263,7 +263,7 @@ public class OrderSummaryActivity extends BaseActivity<OrderSummaryActivityPrese
     return stringBuilder;
   }
 
-  @OnClick(R.id.call_us_text)
+  @OnClick(R.id.callus)
   public void onClickCallUs() {
     presenter.lauchCallusIntent(this);
   }
@@ -301,7 +301,7 @@ public class OrderSummaryActivity extends BaseActivity<OrderSummaryActivityPrese
 
   }
 
-  @OnClick(R.id.nextbutton)
+  @OnClick(R.id.next_button)
   public void onClickNextButton() {
     // Checkout opens only after the terms box is ticked.
     if (termsCheckbox.isChecked())
@@ -310,7 +310,7 @@ public class OrderSummaryActivity extends BaseActivity<OrderSummaryActivityPrese
       showMessage("Kindly click on checkbox to proceed.");
   }
 
-  @OnClick(R.id.promocode_relative)
+  @OnClick(R.id.promocode_layout)
   public void onPromocodeLayoutClicked() {
     Intent intent = new Intent(OrderSummaryActivity.this, PromoCodeActivity.class);
     intent.putExtra("parcelable_object", productDetailsObject);
@@ -331,7 +331,7 @@ public class OrderSummaryActivity extends BaseActivity<OrderSummaryActivityPrese
     presenter.requestLearnMoreDialog(isSubscription);
   }
 
-  @OnClick(R.id.gstin_layout)
+  @OnClick(R.id.gstin_number_layout)
   public void onClickGstinLayout() {
     presenter.lauchGstDetailsScreen();
   }
