@@ -164,11 +164,11 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
         }
     }
 
-    @OnClick(R.id.share_facebook) public void onClickShareFacebook() {
+    @OnClick(R.id.share_facebook_rl) public void onClickShareFacebook() {
         presenter.requestShareViaFacebook();
     }
 
-    @OnClick(R.id.share_whatsapp) public void onClickShareWhatsapp() {
+    @OnClick(R.id.share_whatsapp_rl) public void onClickShareWhatsapp() {
         presenter.requestShareViaWhatsapp();
     }
 

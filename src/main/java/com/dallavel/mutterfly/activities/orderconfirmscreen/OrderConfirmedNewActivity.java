@@ -412,7 +412,7 @@ public class OrderConfirmedNewActivity extends BaseActivity<OrderConfirmedNewAct
             presenter.requestHomeActivity();
     }
 
-    @OnClick(R.id.show_breakup_layout)
+    @OnClick(R.id.show_breakup_text)
     public void onShowBreakupLayoutClicked() {
         if (breakUpLayout.getVisibility() == View.VISIBLE) {
             breakupText.setText("+ Show Breakup");
@@ -423,7 +423,7 @@ public class OrderConfirmedNewActivity extends BaseActivity<OrderConfirmedNewAct
         }
     }
 
-    @OnClick(R.id.show_more_layout)
+    @OnClick(R.id.show_more_text)
     public void onShowMoreLayoutClicked() {
         if (desContactAddressLayout.getVisibility() == View.VISIBLE) {
             showMoreText.setText("+ Show Order Details");
@@ -456,12 +456,12 @@ public class OrderConfirmedNewActivity extends BaseActivity<OrderConfirmedNewAct
         presenter.redirectToPlaystore();
     }
 
-    @OnClick(R.id.share_on_fb_layout)
+    @OnClick(R.id.share_image_fb)
     public void onShareViaFacebookClicked() {
         presenter.requestShareViaFacebook();
     }
 
-    @OnClick(R.id.share_on_whatsapp_layout)
+    @OnClick(R.id.share_image_whatsapp)
     public void onShareViaWhatsappClicked() {
         presenter.requestShareViaWhatsapp();
     }
