@@ -174,7 +174,7 @@ public class ExperienceReviewOrderActivity extends BaseActivity<ExperienceReview
         }
     }
 
-    @OnClick(R.id.gstin_layout)
+    @OnClick(R.id.gstin_number_layout)
     public void onClickGstinLayout() {
         presenter.lauchGstDetailsScreen();
     }
@@ -254,7 +254,7 @@ public class ExperienceReviewOrderActivity extends BaseActivity<ExperienceReview
         netAmountValue.setText(getString(R.string.rs_sysmbol) + " " + (AppUtils.getStringFromDouble(Math.ceil(netAmount))));
     }
 
-    @OnClick(R.id.proceed_to_payment_button)
+    @OnClick(R.id.proceed_payment_button)
     public void onClickProceedToPaymentClicked() {
         if (experienceOrderModel != null) {
             // Stores the checkbox state on the order just before checkout.

@@ -188,7 +188,7 @@ public class ExperienceActivity extends BaseActivity<ExperienceActivityPresenter
     }
 
 
-    @OnClick(R.id.by_user_profile_pic_parent)
+    @OnClick(R.id.by_user_profile_pic)
     public void onClickGuestByUserProfilePic() {
         presenter.requestProfileActivity();
     }
@@ -198,27 +198,27 @@ public class ExperienceActivity extends BaseActivity<ExperienceActivityPresenter
         presenter.requestMapActivity();
     }
 
-    @OnClick(R.id.calendar_layout)
+    @OnClick(R.id.material_calender_view)
     public void onClickCalendarLayout() {
         presenter.requestExperienceDatesActivity();
     }
 
-    @OnClick(R.id.cancel_policy_text)
+    @OnClick(R.id.cancelltion_policy_layout)
     public void onClickCancellationPolicyText() {
         presenter.requestBottomUpDialog("Cancellation policy", experienceModel.getCancellationPolicy());
     }
 
-    @OnClick(R.id.guest_requirements_text)
+    @OnClick(R.id.guest_requirements_layout)
     public void onClickGuestRequirementsText() {
         presenter.requestBottomUpDialog("Guest requirements", experienceModel.getGuestRequirementsPolicy());
     }
 
-    @OnClick(R.id.check_latest_dates_button)
+    @OnClick(R.id.check_dates_button)
     public void onClickCheckDatesButton() {
         presenter.requestExperienceDatesActivity();
     }
 
-    @OnClick(R.id.event_details_read_more)
+    @OnClick(R.id.event_description)
     public void onClickEventDetails() {
         // Read-more does nothing until details are loaded.
         if (experienceModel.getExperienceDetails() != null) {
@@ -226,14 +226,14 @@ public class ExperienceActivity extends BaseActivity<ExperienceActivityPresenter
         }
     }
 
-    @OnClick(R.id.notes__details_read_more)
+    @OnClick(R.id.notes_description)
     public void onClickNotesDetails() {
         if (experienceModel.getExperienceDetails() != null) {
             notesDescription.setText(experienceModel.getExperienceDetails().getNotesDescription());
         }
     }
 
-    @OnClick(R.id.view_all_reviews)
+    @OnClick(R.id.view_all_reviews_layout)
     public void onClickViewAllReviews() {
         // All reviews are requested only once the experience details are present.
         if (experienceModel.getExperienceDetails() != null) {
