@@ -314,8 +314,10 @@ final class OrderApi {
         LocalDate from = Store.date(r.s("orderDate"), "Please select dates");
         LocalDate to = Store.date(r.s("endDate"), "Please select dates");
         if (from.isBefore(Store.today()) || to.isBefore(from)) throw new ApiServer.Fail("Please select proper dates");
-        if (r.s("deliverySlot").isEmpty()) throw new ApiServer.Fail("Please select a time slot");
         boolean selfPickup = J.b(r.body, "isSelfPickup");
+        if (!J.strs(st.settings, selfPickup ? "self_pickup_slots" : "time_slots").contains(r.s("deliverySlot"))) {
+            throw new ApiServer.Fail(selfPickup ? "Please select pickup time slot" : "Please select delivery time slot");
+        }
         boolean cod = J.b(r.body, "isCod");
         JsonObject q = quote(st, p, from, to, "", addonIds(r), selfPickup);
         if (cod && !J.b(q, "isCod")) throw new ApiServer.Fail("Cash on delivery is not available for this order");
