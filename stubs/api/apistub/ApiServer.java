@@ -35,7 +35,7 @@ public final class ApiServer {
     private final String baseUrl;
     private final List<Route> routes = new ArrayList<>();
     final Store store;
-    boolean verbose;
+    volatile boolean verbose;
 
     private ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

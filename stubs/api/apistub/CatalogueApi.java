@@ -107,7 +107,8 @@ final class CatalogueApi {
         JsonObject u = r.user();
         if (u != null) {
             String uid = J.s(u, "_id");
-            JsonObject current = null;
+            JsonObject running = null;
+            JsonObject upcoming = null;
             JsonObject unrated = null;
             int count = 0;
             LocalDate today = Store.today();
@@ -117,15 +118,10 @@ final class CatalogueApi {
                 LocalDate from = LocalDate.parse(J.s(o, "from"));
                 LocalDate to = LocalDate.parse(J.s(o, "to"));
                 if ("product".equals(J.s(o, "order_type")) && !to.isBefore(today)) {
-                    boolean running = !from.isAfter(today);
-                    if (current == null) {
-                        current = o;
-                    } else {
-                        boolean curRunning = !LocalDate.parse(J.s(current, "from")).isAfter(today);
-                        if (running && !curRunning || running == curRunning
-                                && (running ? from.isAfter(LocalDate.parse(J.s(current, "from"))) : from.isBefore(LocalDate.parse(J.s(current, "from"))))) {
-                            current = o;
-                        }
+                    if (!from.isAfter(today)) {
+                        if (running == null || from.isAfter(LocalDate.parse(J.s(running, "from")))) running = o;
+                    } else if (upcoming == null || from.isBefore(LocalDate.parse(J.s(upcoming, "from")))) {
+                        upcoming = o;
                     }
                 }
                 if (to.isBefore(today) && J.s(o, "rating_id").isEmpty()
@@ -133,6 +129,7 @@ final class CatalogueApi {
                     unrated = o;
                 }
             }
+            JsonObject current = running != null ? running : upcoming;
             if (current != null) reply.add("current_order_info", OrderApi.orderJson(st, current, false));
             if (unrated != null) reply.add("order_info", OrderApi.orderJson(st, unrated, false));
             reply.addProperty("order_count", count);
