@@ -82,11 +82,12 @@ final class ListingApi {
         return ids;
     }
 
-    /** Every choice question has as many answers as its min_selection asks. */
-    private static boolean filled(JsonArray template, List<String> answers) {
+    /** Every choice question has as many answers as its min_selection asks; notes where is_blank is false. */
+    private static boolean filled(JsonArray template, List<String> answers, String notes) {
         for (JsonElement e : template) {
             JsonObject q = e.getAsJsonObject();
             for (JsonObject v : J.objs(q, "validators")) {
+                if ("is_blank".equals(J.s(v, "type")) && !J.b(v, "value") && notes.trim().isEmpty()) return false;
                 if (!"min_selection".equals(J.s(v, "type"))) continue;
                 int n = 0;
                 for (JsonObject a : J.objs(q, "values")) if (answers.contains(J.s(a, "answer_id"))) n++;
@@ -138,7 +139,7 @@ final class ListingApi {
         l.add("filter", J.list(answers));
         l.addProperty("additionalNotes", r.s("additionalNotes"));
         return J.o("message", "", "user_product_id", J.s(l, "_id"), "is_approved", J.i(l, "is_approved"),
-                "is_filter_filled", filled(template, answers));
+                "is_filter_filled", filled(template, answers, r.s("additionalNotes")));
     }
 
     private static Object submit(Req r) {
@@ -147,7 +148,7 @@ final class ListingApi {
         JsonObject l = own(st, u, r.fields.getOrDefault("userProductId", ""));
         boolean newImage = Boolean.parseBoolean(r.fields.getOrDefault("is_image_send", "false"));
         JsonObject p = CatalogueApi.mustProduct(st, J.s(l, "product_id"));
-        if (!filled(templateOf(st, p), J.strs(l, "filter"))) {
+        if (!filled(templateOf(st, p), J.strs(l, "filter"), J.s(l, "additionalNotes"))) {
             throw new ApiServer.Fail("Please fill all the information before listing your item");
         }
         if (st.firstAddress(u) == null) throw new ApiServer.Fail("Please add your pickup address first");
