@@ -18,10 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +47,15 @@ public abstract class AppTest {
         System.setProperty(RetroClient.API_PROPERTY, api.baseUrl());
         // The helper keeps the context of the test that first opened it.
         DatabaseHelper.mInstance = null;
+        // Bound clicks are shut off until a posted task turns them on again; a test that ended
+        // before that task ran would leave them off for the next one.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Stores the token and user as a login through the app does. */
