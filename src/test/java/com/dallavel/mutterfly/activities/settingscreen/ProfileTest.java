@@ -103,6 +103,13 @@ public abstract class ProfileTest extends AppTest {
         });
     }
 
+    /** Signs a one-word-named user up at the stand-in as the app's Facebook login does; returns the email. */
+    protected String facebookUser() throws Exception {
+        call("doAuth", "", "{\"loginType\":\"fb\",\"fbAccessToken\":\"fb-token\",\"email\":\"kiran@example.com\","
+                + "\"fbData\":{\"id\":\"fb-77\",\"first_name\":\"Kiran\",\"email\":\"kiran@example.com\"},\"deviceName\":\"ANDROID\"}");
+        return "kiran@example.com";
+    }
+
     /** The stand-in's reply to a request of the test's own (path, token, body; GET when body is null). */
     protected String call(String path, String token, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(api.baseUrl() + "/" + path).openConnection();

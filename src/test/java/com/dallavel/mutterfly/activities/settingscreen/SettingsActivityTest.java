@@ -42,6 +42,13 @@ public class SettingsActivityTest extends ProfileTest {
     }
 
     @Test
+    public void facebookUserHasNoPasswordToChange() throws Exception {
+        Activity settings = openSettings(facebookUser());
+        assertFalse(settings.findViewById(R.id.change_password_layout).isShown());
+        assertTrue(settings.findViewById(R.id.change_address_layout).isShown());
+    }
+
+    @Test
     public void faqTermsAndPrivacyPagesLoadTheirLinks() {
         Activity settings = openSettings(USER);
         int[] rows = {R.id.faq_layout, R.id.terms_layout, R.id.privacy_policy_layout};

@@ -1,0 +1,138 @@
+package com.dallavel.mutterfly.activities.editprofilescreen;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.dallavel.mutterfly.R;
+import com.dallavel.mutterfly.activities.settingscreen.ProfileTest;
+import com.dallavel.mutterfly.data.pref.PreferenceManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class EditProfileActivityTest extends ProfileTest {
+
+    private EditProfileActivity editProfile(String email) {
+        return (EditProfileActivity) open(openSettings(email), R.id.edit_profile_layout);
+    }
+
+    @Test
+    public void editedProfileIsSaved() {
+        Activity settings = openSettings(USER);
+        Activity edit = open(settings, R.id.edit_profile_layout);
+        assertEquals("Asha Rao", text(edit, R.id.editProfetName));
+        assertEquals("9876543210", text(edit, R.id.editprofphoneno));
+        assertEquals("Female", ((EditProfileActivity) edit).gender.getSelectedItem());
+        type(edit, R.id.work, "Architect");
+        click(edit, R.id.editProfbirhtday);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1995, 5, 15);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1995-06-15", text(edit, R.id.editProfbirhtday));
+        shadowOf(edit).clickMenuItem(((EditProfileActivity) edit).MENU_ITEM_DONE);
+        toast("Profile updated successfully");
+        finished(edit);
+        assertEquals("Architect", text(open(settings, R.id.edit_profile_layout), R.id.work));
+        String user = api.userJson(USER);
+        assertTrue(user.contains("\"dob\":\"1995-06-15\",\"work\":\"Architect\",\"edu\":\"NID Ahmedabad\""));
+        assertTrue(new PreferenceManager(edit).getStringForKey("user_data", "").contains("Architect"));
+    }
+
+    /** The type of a picked gallery image (its bytes are registered with the content resolver). */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void newProfilePictureIsUploaded() {
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        Uri photo = Uri.parse("content://gallery/photo.png");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        EditProfileActivity edit = editProfile(USER);
+        click(edit, R.id.imguserdet);
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+        toast("Profile picture updated");
+        String url = new PreferenceManager(edit).getStringForKey("u_prof_pic", "");
+        assertTrue(url.startsWith(api.baseUrl() + "/uploads/"));
+        assertTrue(api.userJson(USER).contains("\"profile_pic\":[{\"image_url\":\"" + url + "\"}"));
+    }
+
+    @Test
+    public void refusedPermissionIsExplained() {
+        EditProfileActivity edit = editProfile(USER);
+        click(edit, R.id.imguserdet);
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(edit).getLastRequestedPermission().requestedPermissions[0]);
+        edit.onRequestPermissionsResult(edit.REQUEST_READ_EXTERNAL_STORAGE, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(lastToast().startsWith("Permission required for uploading image"));
+    }
+
+    @Test
+    public void oneWordNameIsRefused() throws Exception {
+        EditProfileActivity edit = editProfile(facebookUser());
+        shadowOf(edit).clickMenuItem(edit.MENU_ITEM_DONE);
+        toast("Please enter your full name");
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void userWithoutMobileIsAskedForIt() {
+        EditProfileActivity edit = editProfile("neha@example.com");
+        shadowOf(edit).clickMenuItem(edit.MENU_ITEM_DONE);
+        toast("Please enter your phone number");
+        assertFalse(edit.isFinishing());
+    }
+}
