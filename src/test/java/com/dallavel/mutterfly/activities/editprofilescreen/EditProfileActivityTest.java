@@ -45,6 +45,8 @@ public class EditProfileActivityTest extends ProfileTest {
         type(edit, R.id.work, "Architect");
         click(edit, R.id.editProfbirhtday);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        // no birthday after today
+        assertTrue(picker.getDatePicker().getMaxDate() <= System.currentTimeMillis());
         picker.updateDate(1995, 5, 15);
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
