@@ -12,6 +12,7 @@ import com.dallavel.mutterfly.activities.homeactivityscreen.HomeActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,6 +38,7 @@ public abstract class ProfileTest extends AppTest {
      * after a tap leaves it posted but never run, and the next test's taps would be lost.
      */
     @Before
+    @After
     public void takeTaps() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
