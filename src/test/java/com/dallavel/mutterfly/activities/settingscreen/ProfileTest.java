@@ -10,14 +10,9 @@ import com.dallavel.mutterfly.AppTest;
 import com.dallavel.mutterfly.R;
 import com.dallavel.mutterfly.activities.homeactivityscreen.HomeActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -32,18 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
  * profile tab, and types, clicks and waits on the screens after it.
  */
 public abstract class ProfileTest extends AppTest {
-
-    /**
-     * ButterKnife takes no tap until a runnable that it posts has run; a test that ends right
-     * after a tap leaves it posted but never run, and the next test's taps would be lost.
-     */
-    @Before
-    @After
-    public void takeTaps() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Logs in, opens Home on the profile tab and taps its settings row. */
     protected Activity openSettings(String email) {
