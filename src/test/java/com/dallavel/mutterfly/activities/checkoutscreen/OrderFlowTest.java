@@ -1,0 +1,102 @@
+package com.dallavel.mutterfly.activities.checkoutscreen;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.dallavel.mutterfly.AppTest;
+import com.dallavel.mutterfly.R;
+import com.dallavel.mutterfly.activities.orderconfirmscreen.OrderConfirmedNewActivity;
+import com.dallavel.mutterfly.activities.ordersummaryscreen.OrderSummaryActivity;
+import com.dallavel.mutterfly.data.network.RetroClient;
+import com.dallavel.mutterfly.data.network.RetrofitApiService;
+import com.dallavel.mutterfly.data.network.model.productaddonsmodels.ProductDetails;
+import com.dallavel.mutterfly.data.pref.PreferenceManager;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps of the renting flow that the checkout, confirmation and orders tests share. */
+public abstract class OrderFlowTest extends AppTest {
+
+    /**
+     * ButterKnife ignores clicks until the main looper runs the re-enable it posts after one; a
+     * test that ends right after a click leaves it off for the tests after it.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void city(String id) {
+        new PreferenceManager(RuntimeEnvironment.getApplication()).saveStringForKey("city_object", "{\"id\":\"" + id + "\"}");
+    }
+
+    /** The product as the product page loads it, with the dates and delivery of C05-C09 on it. */
+    protected static ProductDetails product(String id, int nights, String slot, String warehouse) throws Exception {
+        RetrofitApiService service = RetroClient.getRetroClient();
+        ProductDetails p = service.doGetProductDetailsApiCall(id).execute().body().getProductDetails();
+        p.setProductCatAndSubcat(service.doGetProductCatAndSubcatDetailsApiCall(id).execute().body().getProductCatAndSubcat());
+        p.setStartDate(LocalDate.now().plusDays(2).toString());
+        p.setEndDate(LocalDate.now().plusDays(2 + nights).toString());
+        p.setNoOfDays(nights + 1);
+        p.setSelfPickup(warehouse != null);
+        if (warehouse != null) {
+            p.setWarehouseId(warehouse);
+            p.setPickupTimeSlot(slot);
+        } else
+            p.setDeliveryTimeSlot(slot);
+        return p;
+    }
+
+    /** Order summary (C10) with the terms ticked, then "next": the checkout screen it opens. */
+    protected static CheckoutActivity checkout(ProductDetails p) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSummaryActivity.class)
+                .putExtra("parcelable_object", p).putStringArrayListExtra("string_list", new ArrayList<String>());
+        final OrderSummaryActivity summary = launch(OrderSummaryActivity.class, intent);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return summary.mainLayout.getVisibility() == View.VISIBLE;
+            }
+        });
+        summary.termsCheckbox.setChecked(true);
+        click(summary, R.id.next_button);
+        return (CheckoutActivity) next(summary);
+    }
+
+    protected static <T extends Activity> T confirmation(Activity from) {
+        final Activity shown = next(from);
+        assertTrue(shown instanceof OrderConfirmedNewActivity);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shown.findViewById(R.id.main_layout).getVisibility() == View.VISIBLE;
+            }
+        });
+        return (T) shown;
+    }
+
+    protected static String today(int days) {
+        return LocalDate.now().plusDays(days).toString();
+    }
+}
