@@ -7,10 +7,15 @@ import android.view.View;
 
 import com.dallavel.mutterfly.AppTest;
 import com.dallavel.mutterfly.R;
+import com.dallavel.mutterfly.activities.experiencecheckoutscreen.ExperienceCheckoutActivity;
+import com.dallavel.mutterfly.activities.orderconfirmscreen.OrderConfirmActivity;
 import com.dallavel.mutterfly.activities.orderconfirmscreen.OrderConfirmedNewActivity;
 import com.dallavel.mutterfly.activities.ordersummaryscreen.OrderSummaryActivity;
 import com.dallavel.mutterfly.data.network.RetroClient;
 import com.dallavel.mutterfly.data.network.RetrofitApiService;
+import com.dallavel.mutterfly.data.network.model.experiencesmodel.ExperienceModel;
+import com.dallavel.mutterfly.data.network.model.experiencesmodel.ExperienceOrderModel;
+import com.dallavel.mutterfly.data.network.model.guestmodel.GuestModel;
 import com.dallavel.mutterfly.data.network.model.productaddonsmodels.ProductDetails;
 import com.dallavel.mutterfly.data.pref.PreferenceManager;
 
@@ -94,6 +99,31 @@ public abstract class OrderFlowTest extends AppTest {
             }
         });
         return (T) shown;
+    }
+
+    /**
+     * Books the free sunrise yoga in two days as the experience pages leave it for the experience
+     * checkout (D19), paid there: the experience confirmation it opens.
+     */
+    protected static OrderConfirmActivity bookFreeExperience() throws Exception {
+        ExperienceModel experience = RetroClient.getRetroClient().doGetExperienceApiCall("exp-sunrise-yoga-blr").execute().body().getExperienceModel();
+        ExperienceOrderModel booking = new ExperienceOrderModel();
+        booking.setExperienceId(experience.getExperienceId());
+        booking.setLenderId(experience.getLenderId());
+        booking.setSelectDates(today(2));
+        booking.setTimeSlot("6AM-7AM");
+        booking.setGuestList(new ArrayList<GuestModel>());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExperienceCheckoutActivity.class)
+                .putExtra("parcelable_object", experience).putExtra("parcelable_object_second", booking).putExtra("Total payable", 0d);
+        ExperienceCheckoutActivity checkout = launch(ExperienceCheckoutActivity.class, intent);
+        click(checkout, R.id.card_layout);
+        final OrderConfirmActivity shown = (OrderConfirmActivity) next(checkout);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shown.mainLayout.getVisibility() == View.VISIBLE;
+            }
+        });
+        return shown;
     }
 
     protected static String today(int days) {
