@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.dallavel.mutterfly.R;
 import com.dallavel.mutterfly.activities.orderconfirmscreen.OrderConfirmedNewActivity;
+import com.dallavel.mutterfly.activities.verificationscreen.VerificationActivity;
+import com.dallavel.mutterfly.activities.verificationwalkthroughscreen.VerificationWalkthroughActivity;
 import com.dallavel.mutterfly.activities.ordersummaryscreen.OrderSummaryActivity;
 import com.dallavel.mutterfly.data.network.RetroClient;
 import com.dallavel.mutterfly.data.network.model.productaddonsmodels.ProductDetails;
@@ -17,6 +19,7 @@ import com.dallavel.mutterfly.data.pref.PreferenceManager;
 import com.dallavel.mutterfly.data.network.model.productaddonsmodels.ProductInterval;
 import com.dallavel.mutterfly.fragments.checkoutfragments.PaymentConnectionErrorFragment;
 import com.dallavel.mutterfly.fragments.checkoutfragments.PaymentsFragment;
+import com.paytm.pgsdk.PaytmPGService;
 import com.razorpay.Checkout;
 
 import org.junit.Test;
@@ -74,7 +77,7 @@ public class CheckoutActivityTest extends OrderFlowTest {
     }
 
     @Test
-    public void paytmPaymentEndsInItsCancelMessage() throws Exception {
+    public void paytmCancelsUnlessTheTransactionSucceeds() throws Exception {
         loginAs(USER);
         CheckoutActivity checkout = checkout(product("mum-canon-dslr", 2, "10AM-12PM", null));
         click(checkout, R.id.paytm_layout);
@@ -84,7 +87,10 @@ public class CheckoutActivityTest extends OrderFlowTest {
             }
         });
         assertEquals("Payment cancelled: no payment gateway is available", lastToast());
-        assertTrue(checkout.checksumObject != null);
+        PaytmPGService.succeedNextTransaction("txn_1");
+        click(checkout, R.id.paytm_layout);
+        OrderConfirmedNewActivity shown = confirmation(checkout);
+        assertTrue(shownText(shown).contains("Canon EOS 200D DSLR"));
     }
 
     @Test
@@ -116,6 +122,11 @@ public class CheckoutActivityTest extends OrderFlowTest {
         dialog.findViewById(R.id.place_order_view).performClick();
         OrderConfirmedNewActivity shown = confirmation(checkout);
         assertTrue(shownText(shown), shownText(shown).contains("to be paid in cash on delivery"));
+        assertEquals("Verify my profile", shown.exploreMoreButton.getText().toString());
+        click(shown, R.id.explore_more_button);
+        // the verification screen, with its walkthrough on top the first time
+        assertEquals(VerificationWalkthroughActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(VerificationActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -140,9 +151,8 @@ public class CheckoutActivityTest extends OrderFlowTest {
         assertTrue(shadowOf(checkout).getNextStartedActivity() == null);
     }
 
-    @Test
-    public void subscriptionEndsInTheGatewayErrorAndClosesTheScreen() throws Exception {
-        loginAs(USER);
+    /** Order summary and checkout of the PS4 on its 3-month plan. */
+    static CheckoutActivity subscriptionCheckout() throws Exception {
         ProductDetails p = product("mum-ps4-pro", 91, "3PM-5PM", null);
         ProductInterval plan = null;
         for (ProductInterval interval : p.getIntervals())
@@ -158,7 +168,13 @@ public class CheckoutActivityTest extends OrderFlowTest {
         });
         summary.termsCheckbox.setChecked(true);
         click(summary, R.id.next_button);
-        final CheckoutActivity checkout = (CheckoutActivity) next(summary);
+        return (CheckoutActivity) next(summary);
+    }
+
+    @Test
+    public void subscriptionEndsInTheGatewayErrorAndClosesTheScreen() throws Exception {
+        loginAs(USER);
+        final CheckoutActivity checkout = subscriptionCheckout();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return checkout.isFinishing();
@@ -166,6 +182,16 @@ public class CheckoutActivityTest extends OrderFlowTest {
         });
         assertEquals("Payment cancelled: no payment gateway is available", lastToast());
         assertTrue(checkout.subscriptionId.startsWith("sub_"));
+    }
+
+    @Test
+    public void paidSubscriptionOpensItsConfirmation() throws Exception {
+        loginAs(USER);
+        Checkout.succeedNextPayment("pay_sub1");
+        CheckoutActivity checkout = subscriptionCheckout();
+        OrderConfirmedNewActivity shown = confirmation(checkout);
+        assertTrue(shown.getIntent().getBooleanExtra("is_subscription", false));
+        assertEquals("Next Due Date", shown.netAmountText.getText().toString());
     }
 
     @Test

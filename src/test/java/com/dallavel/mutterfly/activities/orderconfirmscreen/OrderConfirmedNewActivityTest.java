@@ -16,6 +16,8 @@ import com.dallavel.mutterfly.data.network.RetrofitApiService;
 import com.dallavel.mutterfly.data.network.model.extendordersmodels.AddExtendedOrderModel;
 import com.dallavel.mutterfly.data.network.model.extendordersmodels.ExtendedAddOrderResponse;
 import com.dallavel.mutterfly.activities.extendedaddorderscreen.ConfirmExtendedOrderRequest;
+import com.dallavel.mutterfly.activities.faqscreen.FaqActivity;
+import com.dallavel.mutterfly.activities.homeactivityscreen.HomeActivity;
 import com.dallavel.mutterfly.utils.AppUtils;
 import com.razorpay.Checkout;
 
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
@@ -79,13 +82,21 @@ public class OrderConfirmedNewActivityTest extends OrderFlowTest {
     }
 
     @Test
-    public void lenderSeesWhatTheyEarn() {
+    public void lenderSeesWhatTheyEarn() throws Exception {
         String orderId = api.addOrder(USER, "mum-canon-dslr", today(3), today(5));
         loginAs("ravi@example.com");
         OrderConfirmedNewActivity shown = open(orderId, 0, false, "");
         assertTrue(shown.earnedTitle.getText().toString().startsWith("You just earned ₹ "));
         assertEquals("Pickup on " + AppUtils.getDatewithoutyear(today(5)) + " between 10AM-12PM", shown.securityDepositInfo.getText().toString());
         assertEquals(View.GONE, shown.netAmountValue.getVisibility());
+        assertTrue(downloadInvoice(shown, null).startsWith("%PDF"));
+        click(shown, R.id.faq_layout);
+        Intent faq = shadowOf(shown).getNextStartedActivity();
+        assertEquals(FaqActivity.class.getName(), faq.getComponent().getClassName());
+        assertEquals(0, faq.getIntExtra("integer", -1));
+        assertEquals("explore more", shown.exploreMoreButton.getText().toString());
+        click(shown, R.id.explore_more_button);
+        assertEquals(HomeActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -134,6 +145,22 @@ public class OrderConfirmedNewActivityTest extends OrderFlowTest {
         OrderConfirmedNewActivity shown = open(api.addOrder(USER, "mum-canon-dslr", today(3), today(5)), 1, false, "");
         String invoice = downloadInvoice(shown, null);
         assertTrue(invoice.startsWith("%PDF"));
+    }
+
+    @Test
+    public void failedInvoiceAsksToTryAgain() throws Exception {
+        loginAs(USER);
+        OrderConfirmedNewActivity shown = open(api.addOrder(USER, "mum-canon-dslr", today(3), today(5)), 1, false, "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty(RetroClient.API_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        click(shown, R.id.view_invoice_layout);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "Failed to download invoice. Please try again".equals(lastToast());
+            }
+        });
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dallavel.mutterfly.activities.orderscreen;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.dallavel.mutterfly.R;
 import com.dallavel.mutterfly.activities.checkoutscreen.CheckoutActivity;
 import com.dallavel.mutterfly.activities.checkoutscreen.OrderFlowTest;
 import com.dallavel.mutterfly.activities.extendedorderdatesscreen.ExtendedOrderDatesActivity;
+import com.dallavel.mutterfly.activities.loginsignupscreen.LoginSignUpActivity;
 import com.dallavel.mutterfly.activities.orderconfirmscreen.OrderConfirmActivity;
 import com.dallavel.mutterfly.activities.orderconfirmscreen.OrderConfirmedNewActivity;
 import com.dallavel.mutterfly.fragments.ordersfragments.RequesterOrdersFragment;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C20: My orders, its two tabs and where a row leads; the deposit paid from a row (C18). */
@@ -80,6 +83,15 @@ public class OrdersActivityTest extends OrderFlowTest {
         Intent details = shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderConfirmedNewActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(0, details.getIntExtra("integer", -1));
+    }
+
+    @Test
+    public void linkWhenLoggedOutAsksToLogIn() {
+        OrdersActivity orders = orders(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/orders/shared")));
+        assertTrue(orders.isFinishing());
+        Intent login = shadowOf(orders).getNextStartedActivity();
+        assertEquals(LoginSignUpActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("shared", login.getStringExtra("string"));
     }
 
     @Test
