@@ -62,6 +62,7 @@ public class CheckoutActivityTest extends OrderFlowTest {
     public void cardPaymentEndsInTheGatewayErrorAndAReminder() throws Exception {
         loginAs(USER);
         final CheckoutActivity checkout = checkout(product("mum-canon-dslr", 2, "10AM-12PM", null));
+        assertEquals("₹ 1062", ((TextView) checkout.findViewById(R.id.total_payable_value)).getText().toString());
         click(checkout, R.id.card_layout);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -118,6 +119,8 @@ public class CheckoutActivityTest extends OrderFlowTest {
         loginAs(USER);
         CheckoutActivity checkout = codCheckout();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // rent 2 x 450 + delivery 150, less 150 credits, with 18% GST; and the 5000 deposit in cash
+        assertEquals("Amount payable ₹ 6062", ((TextView) dialog.findViewById(R.id.amount_payable_view)).getText().toString());
         ((TextView) dialog.findViewById(R.id.otp_edit_view)).setText(ApiServer.lastOtp(MOBILE));
         dialog.findViewById(R.id.place_order_view).performClick();
         OrderConfirmedNewActivity shown = confirmation(checkout);
