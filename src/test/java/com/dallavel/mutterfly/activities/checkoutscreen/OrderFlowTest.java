@@ -19,31 +19,17 @@ import com.dallavel.mutterfly.data.network.model.guestmodel.GuestModel;
 import com.dallavel.mutterfly.data.network.model.productaddonsmodels.ProductDetails;
 import com.dallavel.mutterfly.data.pref.PreferenceManager;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps of the renting flow that the checkout, confirmation and orders tests share. */
 public abstract class OrderFlowTest extends AppTest {
-
-    /**
-     * ButterKnife ignores clicks until the main looper runs the re-enable it posts after one; a
-     * test that ends right after a click leaves it off for the tests after it.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     protected static void click(Activity activity, int id) {
         click(activity.findViewById(id));
