@@ -195,10 +195,14 @@ public class AddProductsActivityTest extends ListingTestBase {
     // ---- rules of the add screen
 
     @Test
-    public void wizardPageLeftEmptyShowsItsValidatorError() {
+    public void unknownProductOrEmptyWizardPageIsSaid() {
         AddProductsActivity add = open(myItems(USER), null);
         tap(add, "Item Name");
-        ((SearchView) add.findViewById(R.id.product_search_view)).setQuery("canon", false);
+        SearchView search = add.findViewById(R.id.product_search_view);
+        search.setQuery("hovercraft", false);
+        tap(add, "Add my item");
+        assertTrue(shadowOf(add).getNextStartedActivity().getStringExtra("webview_link").contains("forms"));
+        search.setQuery("canon", false);
         tap(add, "Canon EOS 200D DSLR");
         waitText(add, "What comes with your camera?");
         tap(add, "Next");
@@ -262,5 +266,7 @@ public class AddProductsActivityTest extends ListingTestBase {
         tap(add, "Make my item live");
         assertEquals("Please agree above terms to list your item.", lastToast());
         assertFalse(add.isFinishing());
+        tap(add, "FAQs");
+        assertEquals(0, shadowOf(add).getNextStartedActivity().getIntExtra("integer", -1));
     }
 }
