@@ -173,8 +173,10 @@ public class AddProductsActivityTest extends ListingTestBase {
         assertTrue(shownText(add).contains("Item Deactivated from"));
         tap(add, "Activate");
         assertTrue(dialog(R.id.positive_button).contains("Make item active"));
-        waitText(add, "Deactivate");
-        assertEquals("Your item is active again", lastToast());
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() { return "Your item is active again".equals(lastToast()); }
+        });
+        assertTrue(shownText(add).contains("Deactivate\n"));
         assertFalse(shownText(add).contains("Item Deactivated from"));
         assertEquals(104, shadowOf(add).getResultCode());
     }
