@@ -7,34 +7,19 @@ import android.view.View;
 
 import com.dallavel.mutterfly.AppTest;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the information and social screens' tests (issue 9). */
 public abstract class InfoScreenTestBase extends AppTest {
-
-    /**
-     * ButterKnife drops clicks until a runnable it posts has run; a test that ended right after a
-     * click leaves that runnable in a looper that is gone, so clicks are let through again here.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     protected static Intent intent(Class<? extends Activity> activity) {
         return new Intent(RuntimeEnvironment.getApplication(), activity);
