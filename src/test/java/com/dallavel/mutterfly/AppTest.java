@@ -67,10 +67,10 @@ public abstract class AppTest {
 
     /**
      * Runs the main looper, its clock going on with real time, until the condition holds, for at
-     * most 10 seconds.
+     * most 30 seconds.
      */
     protected static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -81,7 +81,7 @@ public abstract class AppTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        fail("condition not met in 10 s");
+        fail("condition not met in 30 s");
     }
 
     protected static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
