@@ -19,8 +19,7 @@ public class WalkthroughActivityPresenter extends BasePresenter<WalkthroughActiv
 
     @Override
     public void requestFinishActivity() {
-        // Both skip and get started end here: this screen finishes, HomeActivity opens and the
-        // sign-in choices (LandingActivity) open on top of it.
+        // Both skip and get started end here: this screen finishes and HomeActivity opens.
         view.finishAndLaunchOtherActivity(HomeActivity.class);
         view.launchActivity(LandingActivity.class);
     }
