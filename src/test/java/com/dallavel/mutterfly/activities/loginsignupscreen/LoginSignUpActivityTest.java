@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.dallavel.mutterfly.classes.CommonApisHelper;
 import com.dallavel.mutterfly.data.pref.PreferenceManager;
 import com.dallavel.mutterfly.fragments.loginsignupfragments.LoginFragment;
 
+import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,6 +33,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,10 +130,18 @@ public class LoginSignUpActivityTest extends AccountTest {
     }
 
     @Test
-    public void loginChecks() {
-        LoginSignUpActivity screen = launch(LoginSignUpActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginSignUpActivity.class).putExtra("integer", 1));
+    public void loginChecksAfterSignUp() {
+        LoginSignUpActivity signUp = launch(LoginSignUpActivity.class);
+        type(signUp.findViewById(R.id.viewpager), R.id.etName, "Mira Das");
+        submit(signUp.findViewById(R.id.viewpager), "mira@example.com", "mira1234");
+        waitForFinish(signUp);
+        // Back later, logged out.
+        new PreferenceManager(signUp).setAccessToken("");
+
+        Intent loginTab = new Intent(RuntimeEnvironment.getApplication(), LoginSignUpActivity.class).putExtra("integer", 1);
+        LoginSignUpActivity screen = launch(LoginSignUpActivity.class, loginTab);
         assertEquals(1, screen.viewPager.getCurrentItem());
-        submit(loginPage(screen), USER, "asha9999");
+        submit(loginPage(screen), "mira@example.com", "asha1234");
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return "Incorrect email or password".equals(lastToast());
@@ -140,9 +151,15 @@ public class LoginSignUpActivityTest extends AccountTest {
         assertTrue(new PreferenceManager(screen).getAccessToken().isEmpty());
 
         ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        submit(loginPage(screen), USER, "asha1234");
+        submit(loginPage(screen), "mira@example.com", "mira1234");
         assertTrue(dialogText(latestDialog()).contains("No Internet Connection"));
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        submit(loginPage(screen), "mira@example.com", "mira1234");
+        waitForFinish(screen);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
     @Test
@@ -161,6 +178,15 @@ public class LoginSignUpActivityTest extends AccountTest {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return ("We have sent a link to reset your password to " + USER).equals(lastToast());
+            }
+        });
+
+        click(loginPage(screen), R.id.forgot_password);
+        type(latestDialog().getWindow().getDecorView(), R.id.email_edit_text, "nobody@example.com");
+        click(latestDialog().getWindow().getDecorView(), R.id.send_email_button);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "No account found for nobody@example.com".equals(lastToast());
             }
         });
     }
@@ -187,6 +213,15 @@ public class LoginSignUpActivityTest extends AccountTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         click(screen.findViewById(R.id.viewpager), R.id.fbAction);
         assertTrue(dialogText(latestDialog()).contains("No Internet Connection"));
+
+        // A Graph "me" reply the server can't use: its message, and Facebook logged out.
+        new CommonApisHelper().callDoAuthFacebookApi(screen, screen, new PreferenceManager(screen), "fb", "fb-token", "", new JsonObject(), null);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "Cannot read your Facebook profile".equals(lastToast());
+            }
+        });
+        assertNull(AccessToken.getCurrentAccessToken());
     }
 
     @Test
