@@ -6,7 +6,6 @@ import android.view.View;
 import com.dallavel.mutterfly.AccountTest;
 import com.dallavel.mutterfly.R;
 import com.dallavel.mutterfly.activities.fragmentholderscreen.FragmentHolderActivity;
-import com.dallavel.mutterfly.activities.homeactivityscreen.HomeActivity;
 import com.dallavel.mutterfly.activities.loginsignupscreen.LoginSignUpActivity;
 import com.dallavel.mutterfly.activities.walkthroughscreen.WalkthroughActivity;
 import com.facebook.FacebookActivity;
@@ -24,8 +23,7 @@ public class LandingActivityTest extends AccountTest {
         WalkthroughActivity intro = launch(WalkthroughActivity.class);
         click(intro.getWindow().getDecorView(), R.id.skip);
         LandingActivity landing = (LandingActivity) next(intro);
-        assertEquals(HomeActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(intro.isFinishing());
+        assertTrue(shownText(landing).contains("Continue with Facebook"));
 
         View root = landing.getWindow().getDecorView();
         click(root, R.id.email_text);
