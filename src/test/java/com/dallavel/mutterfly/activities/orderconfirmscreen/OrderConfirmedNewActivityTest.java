@@ -194,7 +194,9 @@ public class OrderConfirmedNewActivityTest extends OrderFlowTest {
         click(shown, R.id.explore_more_button);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+                // the loader is a dialog too: wait for the one that holds the message
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.subtitle) != null;
             }
         });
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.subtitle);

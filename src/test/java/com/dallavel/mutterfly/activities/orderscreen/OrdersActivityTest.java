@@ -122,7 +122,9 @@ public class OrdersActivityTest extends OrderFlowTest {
         click(pay);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+                // the loader is a dialog too: wait for the one that holds the message
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.title) != null;
             }
         });
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.title);
