@@ -11,32 +11,16 @@ import com.dallavel.mutterfly.sdk.datepicker.widget.CalendarPagerView;
 import com.dallavel.mutterfly.sdk.datepicker.widget.DayView;
 import com.dallavel.mutterfly.sdk.datepicker.widget.MaterialCalendarView;
 
-import org.junit.Before;
-
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.util.concurrent.Callable;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Taps for the booking screens: clicks as a user makes them, one at a time, and calendar days. */
 public abstract class CalendarScreenTest extends AppTest {
 
-    static final LocalDate TODAY = LocalDate.now();
-
-    /**
-     * ButterKnife ignores clicks until a message it posts after each click runs; a test that ended
-     * before it ran left clicks off for the tests after it.
-     */
-    @Before
-    public void clicksOn() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
+    protected static final LocalDate TODAY = LocalDate.now();
 
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
