@@ -3,6 +3,7 @@ package com.dallavel.mutterfly.activities.experiencescreen;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.dallavel.mutterfly.activities.extendedorderdatesscreen.CalendarScreen
 import com.dallavel.mutterfly.activities.homeactivityscreen.HomeActivity;
 import com.dallavel.mutterfly.activities.loginsignupscreen.LoginSignUpActivity;
 import com.dallavel.mutterfly.activities.mapactivityscreen.MapActivity;
+import com.dallavel.mutterfly.activities.splashscreen.SplashActivity;
 import com.dallavel.mutterfly.activities.webviewscreen.WebViewActivity;
 import com.dallavel.mutterfly.data.network.RetroClient;
 import com.dallavel.mutterfly.data.network.model.experiencesmodel.ExperienceModel;
@@ -53,12 +55,16 @@ public class ExperienceTest extends CalendarScreenTest {
                 .saveStringForKey("city_object", "{\"id\":\"MUM\",\"name\":\"Mumbai\",\"isEnabled\":true}");
     }
 
-    @Test
-    public void premiumListFromHomeOpensAnExperience() throws Exception {
-        // The city's experiences as a city change stores them.
+    /** The city's experiences, as a city change stores them. */
+    static void storeExperienceList() throws Exception {
         AppUtils.serializeAndStoreInPreference(RuntimeEnvironment.getApplication(), "experience_list",
                 RetroClient.getRetroClientWithInterceptor(RetroClient.getOkHttpClient(RuntimeEnvironment.getApplication()))
                         .doRequestExperiencesList().execute().body().getExperienceModelList());
+    }
+
+    @Test
+    public void premiumListFromHomeOpensAnExperience() throws Exception {
+        storeExperienceList();
         Activity home = home();
         click(feedPage(home, 3, 2));
         final Activity list = next(home);
@@ -142,6 +148,15 @@ public class ExperienceTest extends CalendarScreenTest {
         assertTrue(shownText(ShadowDialog.getLatestDialog()).contains("You have earned ₹ 100"));
         click(exp.findViewById(R.id.check_dates_button));
         assertEquals(ExperienceDatesActivity.class, next(exp).getClass());
+    }
+
+    @Test
+    public void linkFindsTheExperienceByTitleElseGoesToTheStart() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/experience/pottery-for-beginners"));
+        ExperienceActivity lost = launch(ExperienceActivity.class, link);
+        assertEquals(SplashActivity.class.getName(), shadowOf(lost).getNextStartedActivity().getComponent().getClassName());
+        storeExperienceList();
+        assertEquals("Two hours at the wheel in Bandra", open(launch(ExperienceActivity.class, link)).experienceText.getText().toString());
     }
 
     // ---------------------------------------------------------------- the way there

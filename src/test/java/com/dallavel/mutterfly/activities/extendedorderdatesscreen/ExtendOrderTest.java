@@ -2,7 +2,9 @@ package com.dallavel.mutterfly.activities.extendedorderdatesscreen;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -119,6 +121,18 @@ public class ExtendOrderTest extends CalendarScreenTest {
     }
 
     @Test
+    public void offlineTheDatesScreenStaysEmptyAndSilent() {
+        loginAs(USER);
+        api.addOrder(USER, "mum-canon-dslr", TODAY.minusDays(1).toString(), END.toString());
+        OrdersActivity orders = orders();
+        shadowOf((ConnectivityManager) orders.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(((RecyclerView) orders.findViewById(R.id.orders_recyclerview)).getChildAt(0).findViewById(R.id.extend_order_button));
+        ExtendedOrderDatesActivity dates = (ExtendedOrderDatesActivity) next(orders);
+        assertEquals(View.GONE, dates.mainLayout.getVisibility());
+        assertEquals(null, lastToast());
+    }
+
+    @Test
     public void termsMustBeTicked() {
         ExtendedAddOrderActivity note = openNote();
         click(note.findViewById(R.id.pay_button));
@@ -132,14 +146,8 @@ public class ExtendOrderTest extends CalendarScreenTest {
     ExtendedOrderDatesActivity openExtend() {
         loginAs(USER);
         api.addOrder(USER, "mum-canon-dslr", TODAY.minusDays(1).toString(), END.toString());
-        OrdersActivity orders = launch(OrdersActivity.class);
-        final RecyclerView list = orders.findViewById(R.id.orders_recyclerview);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getChildCount() > 0;
-            }
-        });
-        click(list.getChildAt(0).findViewById(R.id.extend_order_button));
+        OrdersActivity orders = orders();
+        click(((RecyclerView) orders.findViewById(R.id.orders_recyclerview)).getChildAt(0).findViewById(R.id.extend_order_button));
         final ExtendedOrderDatesActivity dates = (ExtendedOrderDatesActivity) next(orders);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -148,6 +156,18 @@ public class ExtendOrderTest extends CalendarScreenTest {
             }
         });
         return dates;
+    }
+
+    /** My orders, its requested tab loaded. */
+    static OrdersActivity orders() {
+        OrdersActivity orders = launch(OrdersActivity.class);
+        final RecyclerView list = orders.findViewById(R.id.orders_recyclerview);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getChildCount() > 0;
+            }
+        });
+        return orders;
     }
 
     static Activity next(ExtendedOrderDatesActivity dates, LocalDate end) {
