@@ -147,6 +147,7 @@ public class BookExperienceTest extends CalendarScreenTest {
         waitFor(toast("Payment cancelled: no payment gateway is available"));
         PreferenceManager prefs = new PreferenceManager(pay);
         assertEquals("exp-heritage-walk-mum", prefs.getStringForKey("profile_id", ""));
+        ShadowToast.reset();
         click(pay.findViewById(R.id.paytm_layout));
         waitFor(toast("Payment cancelled: no payment gateway is available"));
         assertEquals(null, shadowOf(pay).getNextStartedActivity());

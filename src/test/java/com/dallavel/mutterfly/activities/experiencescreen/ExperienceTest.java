@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D13-D15: premium experiences, an event, and one experience, from Home's feed (Mumbai). */
+/** D13-D15: premium experiences, an event and one experience from Home's feed (Mumbai), and its link. */
 @Config(qualifiers = "h2000dp")
 public class ExperienceTest extends CalendarScreenTest {
 
@@ -106,11 +107,13 @@ public class ExperienceTest extends CalendarScreenTest {
         assertEquals("Clay Room, 14 Chapel Road Bandra West, Mumbai Near the church 400050", pin.getTitle());
 
         click(exp.findViewById(R.id.map_view_layout));
-        assertEquals(MapActivity.class, started(exp).getClass());
+        assertEquals(MapActivity.class.getName(), shadowOf(exp).getNextStartedActivity().getComponent().getClassName());
         click(exp.byUserName);
-        assertEquals("u-ravi", started(exp).getIntent().getStringExtra("profile_id"));
+        assertEquals("u-ravi", shadowOf(exp).getNextStartedActivity().getStringExtra("profile_id"));
         click(exp.findViewById(R.id.cancelltion_policy_layout));
         assertEquals("Cancellation policy", heading(ShadowDialog.getLatestDialog()));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.callus));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(exp).getNextStartedActivity().getAction());
         click(exp.findViewById(R.id.view_all_reviews_layout));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -171,15 +174,6 @@ public class ExperienceTest extends CalendarScreenTest {
         return exp;
     }
 
-    static Activity started(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static String heading(Dialog dialog) {
         return dialog == null ? null : ((TextView) dialog.findViewById(R.id.dialog_heading)).getText().toString();
     }
@@ -214,7 +208,7 @@ public class ExperienceTest extends CalendarScreenTest {
         RecyclerView feed = home.findViewById(R.id.home_feed_main_recyclerview);
         ViewPager pager = pagerIn(feed.getChildAt(row));
         pager.setCurrentItem(page);
-        click(pager);
+        shadowOf(Looper.getMainLooper()).idle();
         List<View> pages = new ArrayList<>();
         for (int i = 0; i < pager.getChildCount(); i++)
             pages.add(pager.getChildAt(i));

@@ -59,6 +59,8 @@ public class ExtendOrderTest extends CalendarScreenTest {
         links[1].onClick(note.termsCheckboxText);
         Dialog policy = ShadowDialog.getLatestDialog();
         assertEquals("Cancellation Policy", ((TextView) policy.findViewById(R.id.dialog_heading)).getText().toString());
+        click(policy.findViewById(R.id.callus));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(note).getNextStartedActivity().getAction());
         click(note.termsCheckboxText);
         click(note.findViewById(R.id.pay_button));
         Activity pay = next(note);
