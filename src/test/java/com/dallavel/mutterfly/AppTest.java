@@ -1,7 +1,12 @@
 package com.dallavel.mutterfly;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -25,6 +32,7 @@ import java.util.concurrent.Callable;
 import apistub.ApiServer;
 import butterknife.internal.DebouncingOnClickListener;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,9 +124,59 @@ public abstract class AppTest {
 
     /** Every shown text of the activity's views, one per line. */
     protected static String shownText(Activity activity) {
+        return shownText(activity.getWindow().getDecorView());
+    }
+
+    /** Every shown text under the view, one per line. */
+    protected static String shownText(View view) {
         StringBuilder out = new StringBuilder();
-        collectText(activity.getWindow().getDecorView(), out);
+        collectText(view, out);
         return out.toString();
+    }
+
+    /** Answers the image picker that the activity started with one PNG the system hands back. */
+    protected static void pickImage(Activity activity) {
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        Uri photo = Uri.parse("content://test.images/photo.png");
+        Robolectric.setupContentProvider(Images.class, photo.getAuthority());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(activity.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
+    /** The picked image's type, as the system's provider tells it (its bytes are registered above). */
+    public static class Images extends ContentProvider {
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 0;
+        }
     }
 
     private static void collectText(View view, StringBuilder out) {

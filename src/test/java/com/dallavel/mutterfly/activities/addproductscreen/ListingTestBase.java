@@ -2,12 +2,7 @@ package com.dallavel.mutterfly.activities.addproductscreen;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
@@ -18,11 +13,8 @@ import com.dallavel.mutterfly.AppTest;
 import com.dallavel.mutterfly.R;
 import com.dallavel.mutterfly.activities.splashscreen.SplashActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
@@ -34,16 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for the listing screens: Home's "My items" as the start, taps by shown text, the gallery. */
 public abstract class ListingTestBase extends AppTest {
-
-    /** The gallery's provider: the picked image's type (its bytes are registered with the resolver). */
-    public static class Gallery extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     /** Logged in, from the launcher to Home's "My items" tab, its list loaded. */
     protected Activity myItems(String email) {
@@ -119,26 +101,12 @@ public abstract class ListingTestBase extends AppTest {
         return shown;
     }
 
-    private static String shownText(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        String out = v instanceof TextView ? ((TextView) v).getText() + "\n" : "";
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out += shownText(((ViewGroup) v).getChildAt(i));
-        return out;
-    }
-
     /** Answers the image picker the add screen opened with one PNG from the gallery. */
     protected static void pickPhoto(AddProductsActivity add) {
-        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
         while (shadowOf(add).peekNextStartedActivity() != null
                 && Intent.ACTION_GET_CONTENT.equals(shadowOf(add).peekNextStartedActivity().getAction()))
             shadowOf(add).getNextStartedActivity();
-        Uri uri = Uri.parse("content://media/external/images/media/7");
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(add.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        pickImage(add);
     }
 
     /** Hands the finished screen's result back to the screen that started it. */

@@ -3,13 +3,7 @@ package com.dallavel.mutterfly.activities.editprofilescreen;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 
 import com.dallavel.mutterfly.R;
@@ -17,12 +11,9 @@ import com.dallavel.mutterfly.activities.settingscreen.ProfileTest;
 import com.dallavel.mutterfly.data.pref.PreferenceManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,52 +51,12 @@ public class EditProfileActivityTest extends ProfileTest {
         assertTrue(new PreferenceManager(edit).getStringForKey("user_data", "").contains("Architect"));
     }
 
-    /** The type of a picked gallery image (its bytes are registered with the content resolver). */
-    public static class Gallery extends ContentProvider {
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
-    }
-
     @Test
     public void newProfilePictureIsUploaded() {
-        Robolectric.setupContentProvider(Gallery.class, "gallery");
-        Uri photo = Uri.parse("content://gallery/photo.png");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         EditProfileActivity edit = editProfile(USER);
         click(edit, R.id.imguserdet);
-        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+        pickImage(edit);
         toast("Profile picture updated");
         String url = new PreferenceManager(edit).getStringForKey("u_prof_pic", "");
         assertTrue(url.startsWith(api.baseUrl() + "/uploads/"));

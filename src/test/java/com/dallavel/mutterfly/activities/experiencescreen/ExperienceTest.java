@@ -179,14 +179,7 @@ public class ExperienceTest extends CalendarScreenTest {
     }
 
     static String shownText(Dialog dialog) {
-        return textOf(dialog.getWindow().getDecorView());
-    }
-
-    static String textOf(View view) {
-        String out = view instanceof TextView ? ((TextView) view).getText() + "\n" : "";
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            out += textOf(((ViewGroup) view).getChildAt(i));
-        return out;
+        return shownText(dialog.getWindow().getDecorView());
     }
 
     static void type(View page, int id, String text) {

@@ -53,7 +53,7 @@ public class ProductSearchTest extends BrowseTest {
         ProductSearchActivity search = openSearch();
         type(search, "Trek");
         waitForText(grid(search), "4-person camping tent\n");
-        assertEquals("4-person camping tent\nStarting at ₹ 250/day\n", textOf(grid(search)));
+        assertEquals("4-person camping tent\nStarting at ₹ 250/day\n", shownText(grid(search)));
         click(grid(search).getChildAt(0));
         assertEquals("del-tent-4p", opened(search, MutterflyProductNewActivity.class).getStringExtra("productId"));
     }

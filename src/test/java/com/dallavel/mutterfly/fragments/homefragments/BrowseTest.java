@@ -6,8 +6,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dallavel.mutterfly.AppTest;
 import com.dallavel.mutterfly.R;
@@ -66,27 +64,10 @@ public abstract class BrowseTest extends AppTest {
         return intent;
     }
 
-    /** The shown texts under the view, one per line. */
-    protected static String textOf(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE)
-            return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                collect(((ViewGroup) view).getChildAt(i), out);
-    }
-
     protected static void waitForText(final View view, final String text) {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return textOf(view).contains(text);
+                return shownText(view).contains(text);
             }
         });
     }

@@ -22,10 +22,10 @@ public class CategoryTest extends BrowseTest {
     public void searchTabBrowsesCategoriesAndOpensAProduct() {
         HomeActivity home = startApp();
         CategoryFragment categories = (CategoryFragment) tab(home, R.id.action_bottom_search);
-        assertEquals("Electronics\nOutdoor\nBaby & Kids\n", textOf(categories.categoryTabs));
+        assertEquals("Electronics\nOutdoor\nBaby & Kids\n", shownText(categories.categoryTabs));
         SubCategoryFragment page = page(categories);
         waitForText(page.productsRecyclerView, "Canon EOS 200D DSLR\nStarting at ₹ 450/day\n");
-        assertEquals("Cameras\nGaming\n", textOf(page.subCategoryRecyclerView));
+        assertEquals("Cameras\nGaming\n", shownText(page.subCategoryRecyclerView));
 
         click(page.subCategoryRecyclerView.getChildAt(1));
         waitForText(page.productsRecyclerView, "PlayStation 4 Pro\nStarting at ₹ 1800/month\n");
@@ -38,7 +38,7 @@ public class CategoryTest extends BrowseTest {
         shadowOf(Looper.getMainLooper()).idle();
         page = page(categories);
         waitForText(page.productsRecyclerView, "4-person camping tent\n");
-        assertEquals("Camping\nCycling\n", textOf(page.subCategoryRecyclerView));
+        assertEquals("Camping\nCycling\n", shownText(page.subCategoryRecyclerView));
     }
 
     @Test
@@ -50,6 +50,6 @@ public class CategoryTest extends BrowseTest {
         assertEquals(1, categories.categoryTabs.getSelectedTabPosition());
         RecyclerView products = page(categories).productsRecyclerView;
         waitForText(products, "Hybrid cycle\n");
-        assertEquals("Hybrid cycle\nStarting at ₹ 200/day\n", textOf(products));
+        assertEquals("Hybrid cycle\nStarting at ₹ 200/day\n", shownText(products));
     }
 }

@@ -69,7 +69,7 @@ public class UserProductListTest extends BrowseTest {
         SearchView search = (SearchView) ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("TENT", false);
         waitForText(list, "Coleman dome tent\n");
-        assertEquals("Coleman dome tent\nPending user approval\n", textOf(list));
+        assertEquals("Coleman dome tent\nPending user approval\n", shownText(list));
         search.setQuery("", false);
         waitForText(list, RAVIS_ITEMS);
 
