@@ -26,6 +26,9 @@ public class RetroClient {
 
     public static final String API_PROPERTY = "mutterfly.api";
 
+    // Every client is built from this one, so all requests share its connection pool and threads.
+    private static final OkHttpClient SHARED_CLIENT = new OkHttpClient();
+
     /**
      * Thrown before anything is queued when the device has no connection.
      */
@@ -71,7 +74,7 @@ public class RetroClient {
     }
 
     private static OkHttpClient.Builder newClientBuilder() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient.Builder builder = SHARED_CLIENT.newBuilder();
         final HttpUrl target = HttpUrl.parse(System.getProperty(API_PROPERTY, ""));
         if (target != null) {
             builder.addInterceptor(new Interceptor() {
