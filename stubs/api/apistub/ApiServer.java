@@ -133,6 +133,13 @@ public final class ApiServer {
         }
     }
 
+    /** Gives the user credits, as a referral does (valid for the referral's days). */
+    public void addCredit(String email, int amount) {
+        synchronized (store) {
+            store.addCredit(mustUser(email), amount, "Referral bonus");
+        }
+    }
+
     /** Prices every listing waiting for approval at once (is_approved 0 to 4). */
     public void priceListings() {
         synchronized (store) {

@@ -12,14 +12,16 @@ import com.dallavel.mutterfly.activities.homeactivityscreen.HomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 /**
  * The start command (see the README): starts the API stand-in, points the app at it, launches the
  * manifest's launcher activity under Robolectric and prints each screen it passes through with
- * the texts it shows. On the city list it picks -Dcity (default Mumbai); with -Dlogin=<email> of a
- * stand-in user it starts logged in. Not part of the test suite (its name is not a test's).
+ * the texts it shows. On the city list it picks -Dcity (default Mumbai; a city that is not open yet
+ * ends the run on the app's message); with -Dlogin=<email> of a stand-in user it starts logged
+ * in. Not part of the test suite (its name is not a test's).
  */
 public class StartApp extends AppTest {
 
@@ -52,7 +54,13 @@ public class StartApp extends AppTest {
             if (cities != null) {
                 View city = findRow(cities, System.getProperty("city", "Mumbai"));
                 System.out.println(">> tap " + ((TextView) city.findViewById(R.id.city_name)).getText());
+                int toasts = ShadowToast.shownToastCount();
                 city.performClick();
+                if (ShadowToast.shownToastCount() > toasts) {
+                    // a city that the list shows but refuses: the app says so and stays
+                    System.out.println("<< " + lastToast());
+                    return;
+                }
             }
         }
         final Activity home = screen;

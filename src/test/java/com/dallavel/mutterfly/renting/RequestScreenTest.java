@@ -10,6 +10,7 @@ import com.dallavel.mutterfly.activities.mutterflyproductscreen.MutterflyProduct
 import com.dallavel.mutterfly.data.network.model.productaddonsmodels.ProductDetails;
 import com.dallavel.mutterfly.data.network.model.productaddonsmodels.ProductInterval;
 import com.warkiz.widget.IndicatorSeekBar;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 
@@ -114,5 +115,21 @@ public class RequestScreenTest extends RentingTest {
         LocalDate from = LocalDate.now().plusDays(3);
         assertEquals(from.toString(), delivery.productDetailsObject.getStartDate());
         assertEquals(from.plusMonths(3).toString(), delivery.productDetailsObject.getEndDate());
+    }
+
+    @Test
+    public void planDeliveryDateIsPickedInTheDatePicker() {
+        Activity request = request("mum-car-seat", true);
+        click(request, R.id.edit_date);
+        DatePickerDialog picker = (DatePickerDialog) request.getFragmentManager().findFragmentByTag("DatePickerDialog");
+        LocalDate day = LocalDate.now().plusDays(10);
+        picker.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        click(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+        assertEquals("Get delivery by " + day.getDayOfMonth() + " " + day.getMonth().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH)
+                + " " + day.getYear(), text(request, R.id.delivery_date));
+        click(request, R.id.confirm_next);
+        DeliveryPickupActivity delivery = (DeliveryPickupActivity) shown(next(request), R.id.main_layout);
+        assertEquals(day.toString(), delivery.productDetailsObject.getStartDate());
+        assertEquals(day.plusWeeks(4).toString(), delivery.productDetailsObject.getEndDate());
     }
 }

@@ -142,7 +142,7 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
         intent.putExtra("fragment_holder_intent_data", REQUEST_CODE_PHONE_NUMBER);
         intent.putExtra("toolbar_title", title);
 
-        startActivity(intent);
+        startActivityForResult(intent, requestCodePhoneNumber);
     }
 
     @OnClick(R.id.imguserdet)
@@ -275,6 +275,10 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (requestCode == REQUEST_CODE_PHONE_NUMBER) {
+            // A verified change has stored the user with the new number.
+            userObject = (User) AppUtils.deserializeAndGetFromPreference(this, "user_data", User.class);
+            phoneNumber.setText(userObject.getMobile() != null ? userObject.getMobile().getNumber() : "");
         }
     }
 
@@ -301,13 +305,13 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
     public void setUserProfilePic(String imageUrl) {
         List<Images> imagesList = userObject.getProfilePicList();
 
-        // The new URL is written into the first entry of the in-memory list and shown only when
-        // that list is non-empty; otherwise the view keeps the old picture.
+        // The new URL is written into the first entry of the in-memory list when that list is
+        // non-empty. The new picture is shown either way.
         if (imagesList != null && !imagesList.isEmpty()) {
             Images picObject = imagesList.get(0);
             picObject.setImageUrl(imageUrl);
-            loadProfileImage(imageUrl);
         }
+        loadProfileImage(imageUrl);
 
     }
 

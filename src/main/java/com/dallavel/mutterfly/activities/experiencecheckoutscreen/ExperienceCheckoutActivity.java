@@ -88,7 +88,7 @@ public class ExperienceCheckoutActivity extends BaseActivity<ExperienceCheckoutA
 
     /**
      * Logged once payment is confirmed. The total amount comes from the experienceOrderResponse
-     * field, which only initRazorPay assigns.
+     * field, which initRazorPay and initPaytmPayment assign.
      */
     private void logExperienceConfirmCleverTapEvent() {
         HashMap<String, Object> eventPro = new HashMap<>();
@@ -235,6 +235,8 @@ public class ExperienceCheckoutActivity extends BaseActivity<ExperienceCheckoutA
     public void initPaytmPayment(AddExperienceOrderResponse experienceOrderResponse) {
         // With no Paytm data in the response, nothing happens and no message is shown.
         if (experienceOrderResponse.getPaytmResponse() != null) {
+            // Stored as initRazorPay does: the confirmation's analytics read its amount.
+            this.experienceOrderResponse = experienceOrderResponse;
             checksumObject = experienceOrderResponse.getPaytmResponse();
             securityId = experienceOrderResponse.getSecurityId();
 

@@ -224,7 +224,7 @@ public class ExperienceReviewOrderActivity extends BaseActivity<ExperienceReview
         // credits are used and 600 is left to pay.
         if (checked) {
             creditsUsed =
-                    totalPayable >= preExperienceObject.getCreditAmount()
+                    experienceAmount >= preExperienceObject.getCreditAmount()
                             ?
                             preExperienceObject.getCreditAmount()
                             :

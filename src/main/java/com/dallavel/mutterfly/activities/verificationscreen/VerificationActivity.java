@@ -1059,14 +1059,12 @@ public class VerificationActivity extends BaseActivity<VerificationActivityPrese
 
     @Override
     public void setUserProfilePic(String imageUrl) {
-        // The cached user's first picture is updated. Without any picture entry the new image is
-        // not shown either.
+        // The cached user's first picture is updated when there is one. The new image is shown
+        // either way.
         List<Images> profilePicList = userObject.getProfilePicList();
-        if (profilePicList == null || profilePicList.isEmpty()) {
-            return;
+        if (profilePicList != null && !profilePicList.isEmpty()) {
+            profilePicList.get(0).setImageUrl(imageUrl);
         }
-
-        profilePicList.get(0).setImageUrl(imageUrl);
         loadProfileImage(imageUrl);
     }
 

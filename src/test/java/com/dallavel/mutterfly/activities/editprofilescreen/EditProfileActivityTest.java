@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 
 import com.dallavel.mutterfly.R;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,15 +54,23 @@ public class EditProfileActivityTest extends ProfileTest {
     }
 
     @Test
-    public void newProfilePictureIsUploaded() {
+    public void firstProfilePictureIsUploadedAndShown() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        EditProfileActivity edit = editProfile(USER);
+        // a first picture: the user has none yet
+        final EditProfileActivity edit = editProfile("neha@example.com");
         click(edit, R.id.imguserdet);
         pickImage(edit);
         toast("Profile picture updated");
+        // the uploaded picture fades in over the placeholder
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return edit.userProfileImage.getDrawable() instanceof TransitionDrawable;
+            }
+        });
         String url = new PreferenceManager(edit).getStringForKey("u_prof_pic", "");
         assertTrue(url.startsWith(api.baseUrl() + "/uploads/"));
-        assertTrue(api.userJson(USER).contains("\"profile_pic\":[{\"image_url\":\"" + url + "\"}"));
+        assertTrue(api.userJson("neha@example.com").contains("\"profile_pic\":[{\"image_url\":\"" + url + "\"}"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.dallavel.mutterfly.activities.promocodescreen.PromoCodeActivity;
 import com.dallavel.mutterfly.data.network.model.experiencesmodel.ExperienceOrderModel;
 import com.dallavel.mutterfly.data.pref.PreferenceManager;
 import com.dallavel.mutterfly.utils.AppUtils;
+import com.paytm.pgsdk.PaytmPGService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -151,6 +152,33 @@ public class BookExperienceTest extends CalendarScreenTest {
         click(pay.findViewById(R.id.paytm_layout));
         waitFor(toast("Payment cancelled: no payment gateway is available"));
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void creditsOverHalfTheAmountLeaveTheRestToPay() {
+        api.addCredit(USER, 1000);
+        AddGuestActivity guests = guests("exp-pottery-mum");
+        click(guests.findViewById(R.id.next_button));
+        ExperienceReviewOrderActivity review = (ExperienceReviewOrderActivity) next(guests);
+        waitForShown(review, "Net amount");
+        assertEquals("₹ 1150", review.creditsValue.getText().toString());
+        // 1200 less 1150 credits, with 9% CGST and 9% SGST
+        assertEquals("₹ 59", ((TextView) review.findViewById(R.id.net_amount_value)).getText().toString());
+        click(review.findViewById(R.id.proceed_payment_button));
+        ExperienceOrderModel order = next(review).getIntent().getParcelableExtra("parcelable_object_second");
+        assertEquals(1150, order.getCreditAmount());
+    }
+
+    @Test
+    public void paytmPaymentConfirmsTheBooking() {
+        ExperienceReviewOrderActivity review = review();
+        click(review.findViewById(R.id.proceed_payment_button));
+        ExperienceCheckoutActivity pay = (ExperienceCheckoutActivity) next(review);
+        PaytmPGService.succeedNextTransaction("txn_exp1");
+        click(pay.findViewById(R.id.paytm_layout));
+        Activity done = next(pay);
+        assertEquals(OrderConfirmActivity.class, done.getClass());
+        waitForShown(done, "Fort heritage walk");
     }
 
     @Test

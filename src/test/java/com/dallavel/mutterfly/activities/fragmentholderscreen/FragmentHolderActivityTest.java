@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.dallavel.mutterfly.R;
+import com.dallavel.mutterfly.activities.editprofilescreen.EditProfileActivity;
 import com.dallavel.mutterfly.activities.settingscreen.ProfileTest;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ public class FragmentHolderActivityTest extends ProfileTest {
     private static final String NEW_NUMBER = "9123456789";
 
     private Activity settings;
+    private Activity edit;
 
     private Activity page(int row) {
         if (settings == null)
@@ -97,7 +99,8 @@ public class FragmentHolderActivityTest extends ProfileTest {
 
     private Activity otpPage() {
         settings = openSettings(USER);
-        Activity page = open(open(settings, R.id.edit_profile_layout), R.id.editprofphoneno);
+        edit = open(settings, R.id.edit_profile_layout);
+        Activity page = open(edit, R.id.editprofphoneno);
         assertTrue(shownText(page).startsWith("Change mobile number\n"));
         return page;
     }
@@ -114,7 +117,12 @@ public class FragmentHolderActivityTest extends ProfileTest {
         toast("Mobile number verified");
         finished(page);
         assertTrue(api.userJson(USER).contains("\"number\":\"" + NEW_NUMBER + "\""));
-        assertEquals(NEW_NUMBER, text(open(settings, R.id.edit_profile_layout), R.id.editprofphoneno));
+        // back on the edit screen, whose Done sends the number it shows
+        shadowOf(edit).receiveResult(page.getIntent(), Activity.RESULT_CANCELED, null);
+        assertEquals(NEW_NUMBER, text(edit, R.id.editprofphoneno));
+        shadowOf(edit).clickMenuItem(((EditProfileActivity) edit).MENU_ITEM_DONE);
+        toast("Profile updated successfully");
+        assertTrue(api.userJson(USER).contains("\"number\":\"" + NEW_NUMBER + "\""));
     }
 
     @Test

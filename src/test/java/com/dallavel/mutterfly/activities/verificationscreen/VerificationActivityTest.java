@@ -75,8 +75,9 @@ public class VerificationActivityTest extends AccountTest {
     }
 
     @Test
-    public void profilePictureUpload() {
-        VerificationActivity screen = open(USER, "boolean");
+    public void firstProfilePictureIsUploadedAndShown() {
+        VerificationActivity screen = open("neha@example.com", "boolean");
+        assertEquals("Add profile image to help us know you better", screen.profileImageText.getText().toString());
         click(screen.getWindow().getDecorView(), R.id.profile_image);
         assertEquals(STORAGE[0], shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(screen.getApplication()).grantPermissions(STORAGE);
@@ -86,8 +87,8 @@ public class VerificationActivityTest extends AccountTest {
 
         String url = new PreferenceManager(screen).getStringForKey("u_prof_pic", "");
         assertTrue(url.startsWith(api.baseUrl() + "/uploads/"));
-        assertTrue(api.userJson(USER).contains("\"profile_pic\":[{\"image_url\":\"" + url + "\"}"));
-        assertEquals("Asha, You look great !", screen.profileImageText.getText().toString());
+        assertTrue(api.userJson("neha@example.com").contains("\"profile_pic\":[{\"image_url\":\"" + url + "\"}"));
+        assertEquals("Neha, You look great !", screen.profileImageText.getText().toString());
     }
 
     @Test
