@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.dallavel.mutterfly.activities.experiencelistscreen.ExperienceListActivity;
 import com.dallavel.mutterfly.activities.experiencescreen.ExperienceActivity;
+import com.dallavel.mutterfly.activities.experiencescreen.ExperienceTest;
 import com.dallavel.mutterfly.activities.mutterflyproductscreen.MutterflyProductNewActivity;
 import com.dallavel.mutterfly.activities.orderscreen.OrdersActivity;
 import com.dallavel.mutterfly.activities.productsearchscreen.ProductSearchActivity;
@@ -27,21 +28,18 @@ public class LinksTest extends BrowseTest {
 
     private static final String TENT = "https://rentals.example/item/party/4-person-camping-tent";
 
-    /** The activity that the system picks for the link, or null. */
-    private static ResolveInfo resolve(String url) {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
-        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
-    }
-
+    /** The class name of the activity that the system picks for the link, or null. */
     private static String screen(String url) {
-        ResolveInfo info = resolve(url);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         return info == null ? null : info.activityInfo.name;
     }
 
     /** Starts the screen that the system picks, with the link as its data. */
     private static Activity open(String url) throws ClassNotFoundException {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClassName(RuntimeEnvironment.getApplication(), screen(url));
-        return Robolectric.buildActivity(Class.forName(screen(url)).asSubclass(Activity.class), link).setup().get();
+        String screen = screen(url);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClassName(RuntimeEnvironment.getApplication(), screen);
+        return Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), link).setup().get();
     }
 
     @Test
@@ -67,12 +65,7 @@ public class LinksTest extends BrowseTest {
         });
         assertEquals("4-person camping tent", page.productName.getText().toString());
 
-        final ExperienceActivity experience = (ExperienceActivity) open("https://app.example/experience/pottery-for-beginners");
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return experience.experienceModel != null;
-            }
-        });
+        ExperienceActivity experience = ExperienceTest.open((ExperienceActivity) open("https://app.example/experience/pottery-for-beginners"));
         assertEquals("Two hours at the wheel in Bandra", experience.experienceText.getText().toString());
     }
 }

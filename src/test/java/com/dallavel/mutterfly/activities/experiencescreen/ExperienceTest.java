@@ -165,7 +165,7 @@ public class ExperienceTest extends CalendarScreenTest {
     // ---------------------------------------------------------------- the way there
 
     /** Waits for the experience to load. */
-    static ExperienceActivity open(final ExperienceActivity exp) {
+    public static ExperienceActivity open(final ExperienceActivity exp) {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return exp.experienceModel != null;
