@@ -62,6 +62,7 @@ public class AddonsActivityPresenter extends BasePresenter<AddonsActivityContrac
             });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
