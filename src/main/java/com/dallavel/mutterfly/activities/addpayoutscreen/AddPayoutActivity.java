@@ -39,8 +39,8 @@ public class AddPayoutActivity extends BaseActivity<AddPayoutActivityPresenter> 
     @BindView(R.id.main_layout)
     public View mainLayout;
     /**
-     * Set only by a click. When onCreate shows the form from the stored flag, this stays false and
-     * the button text is unchanged.
+     * Set by the first click, or by onCreate when it shows the form from the stored flag; the
+     * button is then relabelled "Save".
      */
     public boolean isButtonChanged = false;
     public User userObject;
@@ -95,6 +95,8 @@ public class AddPayoutActivity extends BaseActivity<AddPayoutActivityPresenter> 
         // Users who have already seen the info panel go straight to the form.
         if (presenter.getPaymentInfoShown()) {
             changeLayout();
+            confirmButton.setText("Save");
+            isButtonChanged = true;
         }
     }
 

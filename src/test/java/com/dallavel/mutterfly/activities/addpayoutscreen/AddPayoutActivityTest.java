@@ -35,8 +35,6 @@ public class AddPayoutActivityTest extends ProfileTest {
         Activity payout = open(settings, R.id.add_payout_layout);
         assertFalse(payout.findViewById(R.id.rlInfo).isShown());
         assertEquals("50100012345678", text(payout, R.id.accnumb));
-        // the first tap of this visit still only switches the panel (and fills it again)
-        click(payout, R.id.btnConfirm);
         type(payout, R.id.accifsc, "");
         click(payout, R.id.btnConfirm);
         toast("Any of above fields can't be empty");
