@@ -53,6 +53,7 @@ public class AddPayoutActivityPresenter extends BasePresenter<AddPayoutActivityC
             });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
