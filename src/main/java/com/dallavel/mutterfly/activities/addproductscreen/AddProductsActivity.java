@@ -594,6 +594,7 @@ public class AddProductsActivity extends BaseActivity<AddProductsActivityPresent
                         userProductObject.getDisableDatesList().clear();
                     }
                 }
+                dialog.dismiss();
                 applyActivityResult(AddProductsActivity.this);
 
             }
