@@ -95,6 +95,7 @@ public class AddProductsActivityPresenter extends BasePresenter<AddProductActivi
                     // showLoading() runs before the client is built. If building it throws, hide
                     // the loader here so it does not stay on screen.
                     view.hideLoading();
+                    view.showMessage("No internet connection");
                     e.printStackTrace();
                 }
             }
@@ -152,6 +153,7 @@ public class AddProductsActivityPresenter extends BasePresenter<AddProductActivi
                     });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -199,6 +201,7 @@ public class AddProductsActivityPresenter extends BasePresenter<AddProductActivi
                     });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -233,6 +236,7 @@ public class AddProductsActivityPresenter extends BasePresenter<AddProductActivi
                     });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -313,6 +317,7 @@ public class AddProductsActivityPresenter extends BasePresenter<AddProductActivi
                         });
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideLoading();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
         } else view.showMessage("Please agree above terms to list your item.");
@@ -344,10 +349,12 @@ public class AddProductsActivityPresenter extends BasePresenter<AddProductActivi
 
                         @Override
                         public void onFailed(Throwable throwable) {
-
+                            if (!isViewAttached()) return;
+                            view.showLongMessage(throwable.getMessage());
                         }
                     });
         } catch (RetroClient.NotConnectedToInternetException e) {
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
