@@ -113,6 +113,7 @@ public class CheckoutActivityPresenter extends BasePresenter<CheckoutActivityCon
                 });
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideLoading();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
 
@@ -139,7 +140,7 @@ public class CheckoutActivityPresenter extends BasePresenter<CheckoutActivityCon
             try {
                 Call<AddSubscriptionResponse> call=RetroClient.getRetroClientWithInterceptor(RetroClient.getOkHttpClient(context))
                         .doAddSubscriptionApiCall(new AddSubscriptionRequest(alternatePhone,addressID,couponCode,
-                                notificationPhone,notificationPincode,cartId,true,useWallet,"ANDROID",
+                                notificationPhone,notificationPincode,cartId,useFreePoints,useWallet,"ANDROID",
                                 paytm,useReferral,cs,deliverySlotId,deliveryInstruction,giftMessage,deliveryType,addOnDetails,subType));
 
                final String finalMail = mail;
@@ -177,6 +178,7 @@ public class CheckoutActivityPresenter extends BasePresenter<CheckoutActivityCon
                 });
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideLoading();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
 
@@ -239,6 +241,7 @@ public class CheckoutActivityPresenter extends BasePresenter<CheckoutActivityCon
                 });
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideLoading();
+                view.setConnectionLostFragment();
                 e.printStackTrace();
             }
         }else view.showMessage("Something went wrong");
