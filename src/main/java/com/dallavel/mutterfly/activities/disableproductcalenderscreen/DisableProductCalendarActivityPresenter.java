@@ -65,6 +65,7 @@ public class DisableProductCalendarActivityPresenter extends BasePresenter<Disab
                     });
         } catch (RetroClient.NotConnectedToInternetException exception) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             exception.printStackTrace();
         }
     }
