@@ -187,7 +187,7 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
             // An empty name does nothing on Done, with no message.
             if (name != null && !name.getText().toString().isEmpty()) {
                 String fullName = name.getText().toString();
-                // Only the first two space-separated words are used. "Ann" alone, or a double
+                // The first word is the first name and the rest is the last name. "Ann" alone, or a double
                 // space as in "Ann  Lee", leaves lastName empty and triggers the prompt below,
                 // because nameArray[1] is either missing or "".
                 String[] nameArray = fullName.split(" ");
@@ -196,7 +196,7 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
 
                 try {
                     firstName = nameArray[0];
-                    lastName = nameArray[1];
+                    lastName = nameArray[1].isEmpty() ? "" : fullName.substring(firstName.length() + 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -254,8 +254,8 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_AVATAR && resultCode == RESULT_OK) {
-            // Any exception while compressing or building parts is printed and swallowed, and
-            // nothing is uploaded.
+            // Any exception while compressing or building parts is printed and reported to the
+            // user, and nothing is uploaded.
             try {
                 List<MultipartBody.Part> fileList = new ArrayList<>();
                 List<Uri> mSelected = Matisse.obtainResult(data);
@@ -274,6 +274,7 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
 
             } catch (Exception e) {
                 e.printStackTrace();
+                showMessage("Could not upload image");
             }
         } else if (requestCode == REQUEST_CODE_PHONE_NUMBER) {
             // A verified change has stored the user with the new number.
