@@ -109,9 +109,10 @@ public class EditProfilePresenter extends BasePresenter<EditProfileContract.Edit
                             }
                         });
             } catch (RetroClient.NotConnectedToInternetException e) {
-                // With no connection the loading indicator is hidden and no message is shown.
+                // With no connection the loading indicator is hidden and a message is shown.
                 view.hideLoading();
                 e.printStackTrace();
+                view.showMessage("Please check your internet connection");
             }
         }
     }
