@@ -90,8 +90,9 @@ public class ExperienceCheckoutActivityPresenter extends BasePresenter<Experienc
                 }
 
             } catch (RetroClient.NotConnectedToInternetException e) {
-                // Only the loader is hidden here; no message reaches the user for this exception.
+                // The loader is hidden here and the user is told there is no connection.
                 view.hideLoading();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
         } else
@@ -149,6 +150,7 @@ public class ExperienceCheckoutActivityPresenter extends BasePresenter<Experienc
                 });
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideLoading();
+                view.showLongMessage("No internet connection. Please reconnect and try again.");
                 e.printStackTrace();
             }
         } else
