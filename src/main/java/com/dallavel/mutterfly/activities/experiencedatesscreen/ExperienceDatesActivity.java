@@ -103,7 +103,7 @@ public class ExperienceDatesActivity extends BaseActivity<ExperienceDatesActivit
         // Dates can be picked up to six months ahead
         int maxMonth = month1 + 6;
         int highYear = year1;
-        if (maxMonth > 12) {
+        if (maxMonth > 11) {
             maxMonth = maxMonth - 12;
             highYear = highYear + 1;
         }
@@ -117,13 +117,13 @@ public class ExperienceDatesActivity extends BaseActivity<ExperienceDatesActivit
 
             int high = month + 6;
             int availableHighYear = year;
-            if (high > 12) {
+            if (high > 11) {
                 high = high - 12;
                 availableHighYear = availableHighYear + 1;
             }
-            // The first available date becomes the minimum only when its year, month and day are
-            // each at least today's. Otherwise the range starts at today.
-            if (year1 <= year && month1 <= month && date1 <= date) {
+            // The first available date becomes the minimum only when it is on or after today.
+            // Otherwise the range starts at today.
+            if (year > year1 || (year == year1 && (month > month1 || (month == month1 && date >= date1)))) {
                 experienceCalender.state().edit()
                     .setMinimumDate(CalendarDay.from(year, month, date))
                     .setMaximumDate(CalendarDay.from(availableHighYear, high, date))
@@ -160,6 +160,8 @@ public class ExperienceDatesActivity extends BaseActivity<ExperienceDatesActivit
                 presenter.callGetExperienceTimeSlotsApi(experienceModel.getExperienceId(), selectedDate);
                 setChooseDateText(AppUtils.getDatewithoutyear(selectedDate));
                 experienceOrderModel.setSelectDates(selectedDate);
+                experienceOrderModel.setTimeSlot(null);
+                setSelected(-1);
             }
         });
 
@@ -243,6 +245,9 @@ public class ExperienceDatesActivity extends BaseActivity<ExperienceDatesActivit
             MfTextView timeSlot = (MfTextView) timeSlotsLinearLayout.findViewWithTag(i);
             timeSlot.setVisibility(View.VISIBLE);
             timeSlot.setText(experienceTimeSlots.get(i).getSlotName());
+        }
+        for (int i = experienceTimeSlots.size(); i < 6; i++) {
+            timeSlotsLinearLayout.findViewWithTag(i).setVisibility(View.GONE);
         }
 
         // The second row is shown only when there are more than three slots.

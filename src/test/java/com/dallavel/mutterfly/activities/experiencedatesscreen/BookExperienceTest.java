@@ -66,6 +66,13 @@ public class BookExperienceTest extends CalendarScreenTest {
         waitForSlots(dates);
         click(dates.chooseDate);
         assertEquals("Please select a time slot", lastToast());
+        // a slot chosen for one day is dropped when another day is picked
+        click(dates.timeSlotOne);
+        ShadowToast.reset();
+        tapDay(dates.experienceCalender, LocalDate.parse(dates.experienceModel.getAvailableDates().get(1)));
+        waitForSlots(dates);
+        click(dates.chooseDate);
+        assertEquals("Please select a time slot", lastToast());
     }
 
     @Test
