@@ -49,6 +49,7 @@ public class ExperienceDatesActivityPresenter extends BasePresenter<ExperienceDa
                 });
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideTimeSlotLoading();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
         } else {
