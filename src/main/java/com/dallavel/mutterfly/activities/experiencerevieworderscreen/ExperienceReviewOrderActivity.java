@@ -224,13 +224,13 @@ public class ExperienceReviewOrderActivity extends BaseActivity<ExperienceReview
         // credits are used and 600 is left to pay.
         if (checked) {
             creditsUsed =
-                    experienceAmount >= preExperienceObject.getCreditAmount()
+                    (experienceAmount - couponAmountOffValue) >= preExperienceObject.getCreditAmount()
                             ?
                             preExperienceObject.getCreditAmount()
                             :
                             (experienceAmount - couponAmountOffValue);
-            // Credit covering the whole experience amount makes the payable zero.
-            totalPayable = preExperienceObject.getCreditAmount() >= experienceAmount
+            // Credit covering the whole amount after the coupon makes the payable zero.
+            totalPayable = preExperienceObject.getCreditAmount() >= (experienceAmount - couponAmountOffValue)
                     ? 0
                     : (experienceAmount - couponAmountOffValue - creditsUsed);
         } else {

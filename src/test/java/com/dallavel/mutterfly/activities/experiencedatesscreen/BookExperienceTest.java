@@ -147,6 +147,29 @@ public class BookExperienceTest extends CalendarScreenTest {
     }
 
     @Test
+    public void creditsOverTheAmountLeftAfterTheCouponLeaveNothingToPay() {
+        api.addCredit(USER, 2150);
+        ExperienceReviewOrderActivity review = review();
+        // the coupon is taken on the whole amount, with credits off
+        click(review.creditsCheckbox);
+        click(review.promocodeLayout);
+        ShadowActivity.IntentForResult forCoupon = shadowOf(review).getNextStartedActivityForResult();
+        final PromoCodeActivity promo = Robolectric.buildActivity(PromoCodeActivity.class, forCoupon.intent).setup().get();
+        promo.promocodeEditText.setText("EXPLORE20");
+        click(promo.applyPromocodeButton);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return promo.isFinishing();
+            }
+        });
+        shadowOf(review).receiveResult(forCoupon.intent, Activity.RESULT_OK, shadowOf(promo).getResultIntent());
+        click(review.creditsCheckbox);
+        // 2500 less the 300 coupon is 2200, under asha's 2300 credits
+        assertTrue(shownText(review).contains("Coupon (EXPLORE20)\n₹ 300\nTotal\n₹ 0\n"));
+        assertEquals("₹ 0", ((TextView) review.findViewById(R.id.net_amount_value)).getText().toString());
+    }
+
+    @Test
     public void paymentEndsInTheGatewayFailureAndAReminder() {
         ExperienceReviewOrderActivity review = review();
         click(review.findViewById(R.id.proceed_payment_button));
