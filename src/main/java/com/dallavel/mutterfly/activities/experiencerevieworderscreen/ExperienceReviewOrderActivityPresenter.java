@@ -63,6 +63,7 @@ public class ExperienceReviewOrderActivityPresenter
             });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showLongMessage(e.getMessage());
             e.printStackTrace();
         }
     }
