@@ -205,12 +205,16 @@ public class ExperienceActivity extends BaseActivity<ExperienceActivityPresenter
 
     @OnClick(R.id.cancelltion_policy_layout)
     public void onClickCancellationPolicyText() {
-        presenter.requestBottomUpDialog("Cancellation policy", experienceModel.getCancellationPolicy());
+        if (experienceModel != null) {
+            presenter.requestBottomUpDialog("Cancellation policy", experienceModel.getCancellationPolicy());
+        }
     }
 
     @OnClick(R.id.guest_requirements_layout)
     public void onClickGuestRequirementsText() {
-        presenter.requestBottomUpDialog("Guest requirements", experienceModel.getGuestRequirementsPolicy());
+        if (experienceModel != null) {
+            presenter.requestBottomUpDialog("Guest requirements", experienceModel.getGuestRequirementsPolicy());
+        }
     }
 
     @OnClick(R.id.check_dates_button)
@@ -221,14 +225,14 @@ public class ExperienceActivity extends BaseActivity<ExperienceActivityPresenter
     @OnClick(R.id.event_description)
     public void onClickEventDetails() {
         // Read-more does nothing until details are loaded.
-        if (experienceModel.getExperienceDetails() != null) {
+        if (experienceModel != null && experienceModel.getExperienceDetails() != null) {
             eventDescription.setText(experienceModel.getExperienceDetails().getEventDescription());
         }
     }
 
     @OnClick(R.id.notes_description)
     public void onClickNotesDetails() {
-        if (experienceModel.getExperienceDetails() != null) {
+        if (experienceModel != null && experienceModel.getExperienceDetails() != null) {
             notesDescription.setText(experienceModel.getExperienceDetails().getNotesDescription());
         }
     }
@@ -317,8 +321,11 @@ public class ExperienceActivity extends BaseActivity<ExperienceActivityPresenter
 
         if (intent != null && intent.getExtras() != null) {
 
-            // Only the stored id changes here. This method makes no new request.
+            // The stored id changes here and the experience is requested again for it.
             this.experienceId = intent.getExtras().getString("experienceId");
+            if (this.experienceId != null && !this.experienceId.isEmpty()) {
+                presenter.callGetExperienceApi(experienceId);
+            }
             AppUtils.addEventToFb(((AppController) getApplication()).getDefaultFbLogger(), getString(R.string.notification_experience_screen), null);
 
         }
@@ -488,13 +495,13 @@ public class ExperienceActivity extends BaseActivity<ExperienceActivityPresenter
             int dateMonth = Integer.parseInt(dateArray[1]) - 1;
             int dateDay = Integer.parseInt(dateArray[2]);
 
-            // The first available date becomes the minimum only when its year, month index and day
-            // are each not before today's. For example, with today at month index 2, day 10, and a
+            // The first available date becomes the minimum only when it is not before today. For
+            // example, with today at month index 2, day 10, and a
             // first date of month index 2, day 15, the range runs from the 15th to the same day
             // one year on. Every other branch uses today to today plus one year.
             if (currentYear <= dateYear) {
-                if (currentMonth <= dateMonth) {
-                    if (currentDay <= dateDay) {
+                if (currentYear < dateYear || currentMonth <= dateMonth) {
+                    if (currentYear < dateYear || currentMonth < dateMonth || currentDay <= dateDay) {
                         availablityCalender.state().edit()
                                 .setMinimumDate(CalendarDay.from(dateYear, dateMonth, dateDay))
                                 .setMaximumDate(CalendarDay.from(dateYear + 1, dateMonth, dateDay))
@@ -757,7 +764,7 @@ public class ExperienceActivity extends BaseActivity<ExperienceActivityPresenter
     @Override
     public void launchMapActivity() {
         // Without a meeting point, tapping the map does nothing.
-        if (experienceModel.getMeetingPoint() != null) {
+        if (experienceModel != null && experienceModel.getMeetingPoint() != null) {
             Intent intentMap = new Intent(this, MapActivity.class);
             intentMap.putExtra("parcelable_object", experienceModel.getMeetingPoint());
 
