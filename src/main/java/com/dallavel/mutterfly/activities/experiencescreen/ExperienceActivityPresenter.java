@@ -54,10 +54,14 @@ public class ExperienceActivityPresenter extends BasePresenter<ExperienceActivit
 
                 @Override
                 public void onFailed(Throwable throwable) {
-
+                    if (!isViewAttached()) {
+                        return;
+                    }
+                    view.showLongMessage(throwable.getMessage());
                 }
             });
         } catch (RetroClient.NotConnectedToInternetException e) {
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -86,13 +90,18 @@ public class ExperienceActivityPresenter extends BasePresenter<ExperienceActivit
 
                 @Override
                 public void onFailed(Throwable throwable) {
-
+                    if (!isViewAttached()) {
+                        return;
+                    }
+                    view.hideShimmerLayout();
+                    view.showLongMessage(throwable.getMessage());
                 }
             });
         } catch (RetroClient.NotConnectedToInternetException e) {
             // Hides the shimmer shown above so the screen is not left loading when there is no
             // connection.
             view.hideShimmerLayout();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -136,6 +145,7 @@ public class ExperienceActivityPresenter extends BasePresenter<ExperienceActivit
             });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideReferalLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
