@@ -29,8 +29,10 @@ import com.dallavel.mutterfly.utils.AppUtils;
 import com.dallavel.mutterfly.widgets.MfTextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lets the user pick a new end date for an existing order. The range always starts on the order's
@@ -290,7 +292,7 @@ public class ExtendedOrderDatesActivity extends BaseActivity<ExtendedOrderDatesA
      * rounds to two decimals, half-even by default: 455 × 0.09 gives 40.95.
      */
     private double getGstAmount(double gst) {
-        DecimalFormat decimalFormat = new DecimalFormat("##.##");
+        DecimalFormat decimalFormat = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
         return Double.parseDouble(decimalFormat.format(totalAmount * gst));
     }
 }
