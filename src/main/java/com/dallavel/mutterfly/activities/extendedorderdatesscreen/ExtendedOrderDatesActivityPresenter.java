@@ -60,8 +60,9 @@ public class ExtendedOrderDatesActivityPresenter extends BasePresenter<ExtendedO
                         }
                     });
         } catch (RetroClient.NotConnectedToInternetException e) {
-            // Reached with no connection. Only the loader is hidden and no message is shown.
+            // Reached with no connection. The loader is hidden and the error message is shown.
             view.hideLoading();
+            view.showLongMessage(e.getMessage());
             e.printStackTrace();
         }
     }

@@ -123,7 +123,7 @@ public class ExtendOrderTest extends CalendarScreenTest {
     }
 
     @Test
-    public void offlineTheDatesScreenStaysEmptyAndSilent() {
+    public void offlineTheDatesScreenStaysEmptyAndSaysSo() {
         loginAs(USER);
         api.addOrder(USER, "mum-canon-dslr", TODAY.minusDays(1).toString(), END.toString());
         OrdersActivity orders = orders();
@@ -131,7 +131,7 @@ public class ExtendOrderTest extends CalendarScreenTest {
         click(((RecyclerView) orders.findViewById(R.id.orders_recyclerview)).getChildAt(0).findViewById(R.id.extend_order_button));
         ExtendedOrderDatesActivity dates = (ExtendedOrderDatesActivity) next(orders);
         assertEquals(View.GONE, dates.mainLayout.getVisibility());
-        assertEquals(null, lastToast());
+        assertEquals("No Internet Connection", lastToast());
     }
 
     @Test
