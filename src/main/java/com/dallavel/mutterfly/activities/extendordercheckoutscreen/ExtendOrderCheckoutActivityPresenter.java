@@ -70,6 +70,7 @@ public class ExtendOrderCheckoutActivityPresenter extends BasePresenter<ExtendOr
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideLoading();
                 e.printStackTrace();
+                view.showMessage("No internet connection");
             }
         } else {
             view.showMessage("Something went wrong");
@@ -117,6 +118,7 @@ public class ExtendOrderCheckoutActivityPresenter extends BasePresenter<ExtendOr
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideLoading();
                 e.printStackTrace();
+                view.showLongMessage("No internet connection. Your payment is done but the extension is not confirmed yet; please try again.");
             }
         } else {
             view.showMessage("Something went wrong");
