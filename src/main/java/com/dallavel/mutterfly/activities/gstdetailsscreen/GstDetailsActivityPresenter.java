@@ -67,6 +67,7 @@ public class GstDetailsActivityPresenter extends BasePresenter<GstDetailsActivit
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideLoading();
                 e.printStackTrace();
+                view.showMessage("No internet connection");
             }
         }
 
