@@ -123,6 +123,8 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Ho
                         }
                     });
         } catch (RetroClient.NotConnectedToInternetException e) {
+            view.hideShimmerLayout();
+            view.readFeedFromJason();
             e.printStackTrace();
         }
 
@@ -191,6 +193,7 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Ho
             {
                 // No callback will run without a connection, so the loading state is cleared here.
                 view.hideReferalLoading();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
         }
@@ -244,6 +247,7 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Ho
                         }
                     });
         }catch (RetroClient.NotConnectedToInternetException e){
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
