@@ -57,7 +57,7 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewActivityPrese
         ImageViewPagerAdapter pagerAdapter = new ImageViewPagerAdapter(this, stringArrayList,
                 Glide.with(this), false);
         imageViewPager.setAdapter(pagerAdapter);
-        // Defaults to index 1, the second image, when the "integer" extra is absent.
-        imageViewPager.setCurrentItem(getIntent().getIntExtra("integer", 1));
+        // Defaults to index 0, the first image, when the "integer" extra is absent.
+        imageViewPager.setCurrentItem(getIntent().getIntExtra("integer", 0));
     }
 }
