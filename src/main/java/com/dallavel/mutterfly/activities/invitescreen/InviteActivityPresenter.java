@@ -37,8 +37,8 @@ public class InviteActivityPresenter extends BasePresenter<InviteActivityContrac
     @Override
     public void callGetReferalCodeApi() {
         try {
-            // When there is no connection the request is never queued. The catch then only hides
-            // the loader and shows no message.
+            // When there is no connection the request is never queued. The catch then hides
+            // the loader and shows a message.
             view.showLoading();
             RetroClient.getRetroClientWithInterceptor(RetroClient.getOkHttpClient(context)).doGetUserReferCode()
                     .enqueue(new RemoteCallback<UserReferCodeResponse>() {
@@ -64,6 +64,7 @@ public class InviteActivityPresenter extends BasePresenter<InviteActivityContrac
             });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
 
@@ -100,6 +101,7 @@ public class InviteActivityPresenter extends BasePresenter<InviteActivityContrac
                 });
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideReferalLoading();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
 
