@@ -60,6 +60,7 @@ public class MutterflyCreditsActivityPresenter extends BasePresenter<MutterflyCr
         catch (RetroClient.NotConnectedToInternetException ex) {
             // Hides loading whatever the page, although only page 1 showed it.
             view.hideLoading();
+            view.showLongMessage(ex.getMessage());
             ex.printStackTrace();
         }
     }
