@@ -86,6 +86,7 @@ public class MissingProfilePicActivity extends BaseActivity<MissingProfilePicAct
                 ((MissingProfilePicActivityPresenter) presenter).callUploadProfileApi(type, parts);
             } catch (Exception e) {
                 e.printStackTrace();
+                showLongMessage("Could not upload the selected image. Please try again");
             }
         }
     }
