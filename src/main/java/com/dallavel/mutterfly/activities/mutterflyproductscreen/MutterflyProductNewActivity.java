@@ -165,10 +165,10 @@ public class MutterflyProductNewActivity extends BaseActivity<MutterflyProductNe
                 e.printStackTrace();
                 finishAndLaunchOtherActivity(SplashActivity.class);
             }
-        } else if (getIntent().hasExtra("productId")) {
+        } else if (getIntent().hasExtra("productId") && !getIntent().hasExtra("notification_id")) {
             mfProductId = getIntent().getStringExtra("productId");
         } else {
-            // Launches with extras but no "productId" extra are handled as notification opens: the
+            // Launches with a "notification_id" extra are handled as notification opens: the
             // notification is reported as checked and an event is logged.
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
