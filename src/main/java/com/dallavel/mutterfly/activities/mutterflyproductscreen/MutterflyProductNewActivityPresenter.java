@@ -68,6 +68,7 @@ public class MutterflyProductNewActivityPresenter extends BasePresenter<Mutterfl
 
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideShimmerLayout();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
         }
@@ -137,11 +138,16 @@ public class MutterflyProductNewActivityPresenter extends BasePresenter<Mutterfl
                     @Override
                     public void onFailed(Throwable t) {
 
+                        if (!isViewAttached()) return;
+
+                        view.showLongMessage(t.getMessage());
+
                     }
                 });
 
 
             } catch (RetroClient.NotConnectedToInternetException e) {
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
 
