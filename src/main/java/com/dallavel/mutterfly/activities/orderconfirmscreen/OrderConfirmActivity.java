@@ -254,7 +254,11 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
         if (intent != null && intent.getExtras() != null) {
             mainLayout.setVisibility(View.GONE);
             orderId = intent.getExtras().getString("orderId");
-            isSharerOrRequester = Integer.parseInt(intent.getExtras().getString("type"));
+            try {
+                isSharerOrRequester = Integer.parseInt(intent.getExtras().getString("type"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             presenter.callOrderDetailsApi(orderId, isBulkOrder);
             presenter.callNotificationCheckedApi(intent.getExtras().getString("notification_id"));
             AppUtils.addEventToFb(((AppController) getApplication()).getDefaultFbLogger(),
@@ -278,6 +282,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmActivityPrese
         // The order id row appears only when the server sent a non-empty random order id.
         if ((orderObject.getRandomOrderId() != null) && (!orderObject.getRandomOrderId().isEmpty())) {
             orderIdText.setVisibility(View.VISIBLE);
+            orderIdValue.setVisibility(View.VISIBLE);
             orderIdValue.setText(orderObject.getRandomOrderId());
         } else {
             orderIdText.setVisibility(View.GONE);
