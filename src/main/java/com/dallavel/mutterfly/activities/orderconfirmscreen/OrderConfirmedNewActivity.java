@@ -676,7 +676,7 @@ public class OrderConfirmedNewActivity extends BaseActivity<OrderConfirmedNewAct
                                 netAmountValue.setTextAppearance(this, R.style.MfWidgetStyle);
                                 netAmountValue.setTextColor(getResources().getColor(R.color.color_primary));
                             }
-                            else if(nextDueNumber == securityInfo.getPaymentsMade().getPendingPayments()){
+                            else if(nextDueNumber == securityInfo.getPaymentsMade().getTotalPayments()){
                                 netAmountValue.setVisibility(View.GONE);
                                 netAmountText.setVisibility(View.GONE);
                             }
@@ -835,7 +835,8 @@ public class OrderConfirmedNewActivity extends BaseActivity<OrderConfirmedNewAct
                         // end hour of the delivery slot, converted to 24-hour time
                         String time = orderObject.getDeliverySlot().split("-")[1];
                         int numbr = NumberFormat.getInstance().parse(time).intValue();
-                        if (time.contains("PM")) numbr = numbr + 12;
+                        if (time.contains("PM") && numbr != 12) numbr = numbr + 12;
+                        else if (time.contains("AM") && numbr == 12) numbr = 24;
                         if (hour < numbr) setSecurityDepositButton();
                         else
                             exploreMoreButton.setText("explore more");
