@@ -69,6 +69,7 @@ public class OrdersActivityPresenter extends BasePresenter<OrdersActivityContrac
                         });
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideLoading();
+                view.showMessage(e.getMessage());
                 e.printStackTrace();
             }
 
@@ -119,6 +120,8 @@ public class OrdersActivityPresenter extends BasePresenter<OrdersActivityContrac
                         }
                     });
         } catch (RetroClient.NotConnectedToInternetException e) {
+            view.hideSwipeToRefreshLoading();
+            view.showLongMessage(e.getMessage());
             e.printStackTrace();
         }
 
@@ -161,6 +164,8 @@ public class OrdersActivityPresenter extends BasePresenter<OrdersActivityContrac
                         }
                     });
         } catch (RetroClient.NotConnectedToInternetException e) {
+            view.hideSwipeToRefreshLoading();
+            view.showLongMessage(e.getMessage());
             e.printStackTrace();
         }
     }
