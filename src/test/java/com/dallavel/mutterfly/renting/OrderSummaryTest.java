@@ -109,6 +109,30 @@ public class OrderSummaryTest extends RentingTest {
     }
 
     @Test
+    public void creditsOverTheRentLeftAfterTheCouponLeaveNothingToPay() {
+        loginAs(USER);
+        api.addCredit(USER, 1650);
+        Activity summary = summary("mum-canon-dslr");
+        // the coupon is taken on the whole rent, with credits off
+        click(summary, R.id.credits_checkbox);
+        click(summary, R.id.promocode_layout);
+        ShadowActivity.IntentForResult asked = shadowOf(summary).peekNextStartedActivityForResult();
+        final Activity promo = shown(next(summary), R.id.main_layout);
+        ((EditText) promo.findViewById(R.id.promocode_edittext)).setText("SAVE10");
+        click(promo, R.id.apply_button);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return promo.isFinishing();
+            }
+        });
+        shadowOf(summary).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(promo).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        click(summary, R.id.credits_checkbox);
+        // 1950 less the 195 coupon is 1755, under asha's 1800 credits
+        assertEquals("\u20b9 0", text(summary, R.id.total_rent_value));
+    }
+
+    @Test
     public void typedCodesAreChecked() {
         loginAs(USER);
         Activity summary = summary("mum-canon-dslr");

@@ -509,7 +509,7 @@ public class OrderSummaryActivity extends BaseActivity<OrderSummaryActivityPrese
     int creditsToBeUsed;
     if (orderSummaryObject != null) {
       if (isChecked) {
-        if (orderSummaryObject.getTotalAmount() >= orderSummaryObject.getCredits())
+        if (orderSummaryObject.getTotalAmount() - promoAmount >= orderSummaryObject.getCredits())
           creditsToBeUsed = orderSummaryObject.getCredits();
         else
           creditsToBeUsed = (orderSummaryObject.getTotalAmount() - promoAmount);
