@@ -69,6 +69,7 @@ public class OrderSummaryActivityPresenter extends BasePresenter<OrderSummaryAct
             // The loader was shown before the call was built, so it is hidden again when there is
             // no connection.
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
