@@ -66,6 +66,10 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchActivityPre
 
     @Override
     public void setCategoryFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.product_container) instanceof CategoryFragment) {
+            categoryFragment=(CategoryFragment) getSupportFragmentManager().findFragmentById(R.id.product_container);
+            return;
+        }
         Bundle bundle= MessageBuilder.createStringBundle("res_id","");
         categoryFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction()
