@@ -49,6 +49,7 @@ public class ProfileActivityPresenter extends BasePresenter<ProfileActivityContr
 
             }catch (RetroClient.NotConnectedToInternetException e){
                 view.hideLoading();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
         }else {
