@@ -73,8 +73,9 @@ public class  PromoCodeActivityPresenter extends BasePresenter<PromoCodeActivity
 
                     });
         } catch (RetroClient.NotConnectedToInternetException e) {
-            // showLoading already ran, so the spinner is hidden here; no message reaches the user.
+            // showLoading already ran, so the spinner is hidden here and the user is told why.
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -133,6 +134,7 @@ public class  PromoCodeActivityPresenter extends BasePresenter<PromoCodeActivity
                     });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
