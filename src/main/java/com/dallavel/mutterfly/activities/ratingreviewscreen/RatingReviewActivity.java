@@ -133,8 +133,8 @@ public class RatingReviewActivity extends BaseActivity<RatingReviewActivityPrese
 
 
     /**
-     * Only the product name, userProductId and orderId are replaced. productId, experienceId,
-     * ratingId, rating and tags keep their earlier values. getIntent() still returns the first
+     * The product name and ids are replaced and selected tags are cleared. ratingId and rating
+     * keep their earlier values. getIntent() still returns the first
      * intent, so finish and back follow that one.
      */
     @Override
@@ -146,6 +146,11 @@ public class RatingReviewActivity extends BaseActivity<RatingReviewActivityPrese
 
                 userProductId = intent.getExtras().getString("user_product_id");
                 orderId = intent.getExtras().getString("_id");
+                productId = intent.getExtras().getString("product_id");
+                experienceId = intent.getExtras().getString("experience_id");
+                for (String tagName : new ArrayList<>(tags)) {
+                    setSelectedTagsColor(tagName);
+                }
 
                 presenter.callGetRatingReviewApi(orderId); //Api call
                 presenter.callNotificationCheckedApi(intent.getExtras().getString("notification_id")); // Api call
@@ -367,9 +372,11 @@ public class RatingReviewActivity extends BaseActivity<RatingReviewActivityPrese
     @OnClick(R.id.submit_rating)
     public void onClickSubmitButton() {
         // Tag rows are hidden above 3 stars, so selections left from a lower rating are dropped.
-        // Their views keep the selected colour.
+        // Their views are toggled back to unselected as well.
         if (ratingBar.getRating() > 3 && !tags.isEmpty()) {
-            tags.clear();
+            for (String tagName : new ArrayList<>(tags)) {
+                setSelectedTagsColor(tagName);
+            }
         }
         presenter.callAddRatingReviewApiCall(ratingId, orderId, productId, userProductId, experienceId, tags, reviewEditText.getText().toString(), rating); //Api Call
     }
