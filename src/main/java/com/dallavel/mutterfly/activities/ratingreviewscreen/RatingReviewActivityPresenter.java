@@ -78,6 +78,7 @@ public class RatingReviewActivityPresenter extends BasePresenter<RatingReviewAct
 
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideLoading();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
         } else if (mRating == 0) {
@@ -122,6 +123,7 @@ public class RatingReviewActivityPresenter extends BasePresenter<RatingReviewAct
                 });
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideLoading();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
         } else {
