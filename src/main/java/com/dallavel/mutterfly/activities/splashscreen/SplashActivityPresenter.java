@@ -46,7 +46,7 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivityContrac
     public void callSplashApi() {
         try {
 
-                    // Thrown before the request is enqueued when offline; then no message is shown
+                    // Thrown before the request is enqueued when offline; then a message is shown
                     // and no route is taken.
                     RetroClient.getRetroClientWithInterceptor(RetroClient.getOkHttpClient(context))
                     .doSplashApiCall()
@@ -103,6 +103,9 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivityContrac
                     });
         } catch (RetroClient.NotConnectedToInternetException e) {
             e.printStackTrace();
+            if (isViewAttached()) {
+                view.showLongMessage("No internet connection");
+            }
         }
     }
 

@@ -135,7 +135,7 @@ public class StartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
-        assertNull(lastToast());
+        assertEquals("No internet connection", lastToast());
     }
 
     @Test
