@@ -1004,6 +1004,7 @@ public class VerificationActivity extends BaseActivity<VerificationActivityPrese
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                showMessage("Something went wrong");
             }
         } else if (requestCode == CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
