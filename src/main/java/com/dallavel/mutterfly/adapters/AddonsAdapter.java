@@ -88,8 +88,8 @@ public class AddonsAdapter extends BaseAdapter<Addon, AddonsAdapter.AddonsViewHo
             addonName.setText(addon.getAddonName());
             // Shows the price label, one space, then the formatted net price.
             addonPriceText.setText(addon.getAddonPriceText() + " "+ AppUtils.getStringFromDouble(addon.getNetPrice()));
-            // Loads the first image only, so the images list must not be empty or get(0) throws.
-            glide.load(addon.getImagesList().get(0)).asBitmap().encoder(new BitmapEncoder(Bitmap.CompressFormat.PNG, 100)).animate(android.R.anim.fade_in).placeholder(R.color.color_placeholder_grey).error(R.color.color_placeholder_grey).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(addonImage);
+            // Loads the first image only. An empty images list loads nothing and shows the placeholder colour.
+            glide.load(addon.getImagesList().isEmpty() ? null : addon.getImagesList().get(0)).asBitmap().encoder(new BitmapEncoder(Bitmap.CompressFormat.PNG, 100)).animate(android.R.anim.fade_in).placeholder(R.color.color_placeholder_grey).error(R.color.color_placeholder_grey).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(addonImage);
             // Both branches set the text, text colour and background, so a recycled row never
             // keeps the look of another addon.
             if (addedAddonsList.contains(addon.getAddonId())){
