@@ -50,6 +50,8 @@ public class ChangeCityAdapter extends BaseAdapter<City, ChangeCityAdapter.CityV
         @BindView(R.id.city_name)
         public MfTextView cityName;
 
+        private int[] cityNamePadding;
+
         public CityViewHolder(ViewGroup itemView, @LayoutRes int layoutRes) {
             super(itemView, layoutRes);
         }
@@ -88,6 +90,8 @@ public class ChangeCityAdapter extends BaseAdapter<City, ChangeCityAdapter.CityV
         }
 
         public void bindCity(City city) {
+            if (cityNamePadding == null)
+                cityNamePadding = new int[]{cityName.getPaddingLeft(), cityName.getPaddingTop(), cityName.getPaddingRight(), cityName.getPaddingBottom()};
             // The match ignores case, so "Coming Soon" also becomes the text-only row.
             if (city.getName().equalsIgnoreCase("coming soon")) {
 
@@ -110,6 +114,7 @@ public class ChangeCityAdapter extends BaseAdapter<City, ChangeCityAdapter.CityV
                         .into(cityImage);
                 cityImage.setVisibility(View.VISIBLE);
                 cityName.setText(city.getName());
+                cityName.setPadding(cityNamePadding[0], cityNamePadding[1], cityNamePadding[2], cityNamePadding[3]);
 
                 AppUtils.enableView(itemView, mContext);
                 itemView.setOnClickListener(this);
