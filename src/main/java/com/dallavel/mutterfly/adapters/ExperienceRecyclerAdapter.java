@@ -11,6 +11,7 @@ import android.widget.RatingBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.dallavel.mutterfly.R;
 import com.dallavel.mutterfly.activities.experiencescreen.ExperienceActivity;
@@ -113,7 +114,7 @@ public class ExperienceRecyclerAdapter extends BaseAdapter<ExperienceModel, Expe
                 ratingBar.setVisibility(View.INVISIBLE);
             }
 
-            // Only the first image is loaded, and a null or empty list loads nothing. The grey
+            // Only the first image is loaded, and a null or empty list clears the image. The grey
             // colour shows while loading and when the load fails.
             if (experienceModel.getExperienceImagesList() != null && !experienceModel.getExperienceImagesList().isEmpty()) {
                 glide.load(experienceModel.getExperienceImagesList().get(0))
@@ -121,6 +122,9 @@ public class ExperienceRecyclerAdapter extends BaseAdapter<ExperienceModel, Expe
                         .placeholder(R.color.color_placeholder_grey)
                         .error(R.color.color_placeholder_grey)
                         .into(experienceImage);
+            } else {
+                Glide.clear(experienceImage);
+                experienceImage.setImageDrawable(null);
             }
         }
     }
