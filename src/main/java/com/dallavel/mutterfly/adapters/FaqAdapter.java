@@ -89,6 +89,8 @@ public class FaqAdapter extends BaseAdapter<Faq, FaqAdapter.FaqViewHolder> {
             // collapse them to spaces.
             String message = faq.getAnswer().replaceAll("\n", "<br/>");
             answer.setText(Html.fromHtml(message));
+            answerLayout.setVisibility(View.GONE);
+            expandImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_expand_more));
 
         }
 
