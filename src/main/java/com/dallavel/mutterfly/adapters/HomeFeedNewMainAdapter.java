@@ -244,6 +244,7 @@ public class HomeFeedNewMainAdapter extends BaseAdapter<FeedObject, HomeFeedNewM
                     indicator.setVisibility(View.GONE);
                     setViewpagerPadding();
                     viewPager.setClipToPadding(false);
+                    viewPager.setPageMargin(0);
                     break;
             }
         }
