@@ -58,7 +58,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
         // Center-crop pages use a grey placeholder for both loading and error. Only the other
         // branch hides the progress bar through a listener.
         if (isCenterCrop) {
-            progressBar.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
             glide.load(imageList.get(position)).crossFade().centerCrop()
                     .placeholder(R.color.color_placeholder_grey)
                     .error(R.color.color_placeholder_grey).into(imageView);
@@ -69,6 +69,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
                         @Override
                         public boolean onException(Exception e, String s, Target<GlideDrawable>
                                 target, boolean b) {
+                            progressBar.setVisibility(View.GONE);
                             return false;
                         }
 
