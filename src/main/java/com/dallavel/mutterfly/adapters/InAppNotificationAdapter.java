@@ -172,8 +172,8 @@ public class InAppNotificationAdapter extends BaseAdapter<NotificationModel, InA
                 notificationLayout.setBackgroundColor(ContextCompat.getColor(InAppNotificationAdapter.this.getContext(), R.color.color_white));
             }
             glide.load(model.getIcon())
-                    .placeholder(getBackgroundColor())
-                    .error(getBackgroundColor())
+                    .placeholder(new ColorDrawable(getBackgroundColor()))
+                    .error(new ColorDrawable(getBackgroundColor()))
                     .crossFade()
                     .into(notificationTypeImage);
 
