@@ -126,7 +126,7 @@ public class OrdersAdapter extends BaseAdapter<Order, OrdersAdapter.OrderViewHol
             // The extend button starts visible only for extended orders, and extended subscription
             // orders hide it. The deposit block at the end can still hide it.
             int visiBility = order.isExtendedOrder() ? View.VISIBLE : View.GONE;
-            if (order.isExtendedOrder() && order.getOrderSubType().getType().equalsIgnoreCase("Subscription")) {
+            if (order.isExtendedOrder() && order.getOrderSubType() != null && order.getOrderSubType().getType().equalsIgnoreCase("Subscription")) {
                 visiBility = View.GONE;
             }
             extendOrderButton.setVisibility(visiBility);
@@ -194,9 +194,9 @@ public class OrdersAdapter extends BaseAdapter<Order, OrdersAdapter.OrderViewHol
                 }
             });
 
-            // The deposit or extend decision runs only for product orders whose total and final
+            // The deposit or extend decision runs only for dated product orders whose total and final
             // amounts are equal. Every other order gets no deposit button.
-            if (order.getTotalAmount() == order.getFinalAmount() && order.getOrderType().equalsIgnoreCase("product")) {
+            if (order.getTotalAmount() == order.getFinalAmount() && "product".equalsIgnoreCase(order.getOrderType()) && orderDates != null) {
 
                 try {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -235,8 +235,10 @@ public class OrdersAdapter extends BaseAdapter<Order, OrdersAdapter.OrderViewHol
                             String time = order.getTimeSlot().split("-")[1];
                             Number num = NumberFormat.getInstance().parse(time);
                             int intHour = num.intValue();
-                            if (time.contains("PM")) {
+                            if (time.contains("PM") && intHour != 12) {
                                 intHour += 12;
+                            } else if (time.contains("AM") && intHour == 12) {
+                                intHour = 24;
                             }
                             // The deposit stays available only until the slot's end hour is
                             // reached.
@@ -263,6 +265,8 @@ public class OrdersAdapter extends BaseAdapter<Order, OrdersAdapter.OrderViewHol
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    paySecuritydeposit.setVisibility(View.GONE);
+                    extendOrderButton.setVisibility(visiBility);
                 }
             } else {
                 paySecuritydeposit.setVisibility(View.GONE);
