@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -162,7 +163,7 @@ public class ProductsRecyclerAdapter extends BaseAdapter<Products, ProductsRecyc
                 childResourcePrice.setVisibility(View.GONE);
             }
 
-            // A null or empty image URL skips the Glide call.
+            // A null or empty image URL skips the load and clears the image.
             if (products.getResourceImage() != null && !products.getResourceImage().isEmpty()) {
                 glide.load(products.getResourceImage()).asBitmap().
                         encoder(new BitmapEncoder(Bitmap.CompressFormat.PNG, 100))
@@ -172,6 +173,9 @@ public class ProductsRecyclerAdapter extends BaseAdapter<Products, ProductsRecyc
                         .format(DecodeFormat.PREFER_ARGB_8888)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(childImage);
+            } else {
+                Glide.clear(childImage);
+                childImage.setImageDrawable(null);
             }
         }
     }
