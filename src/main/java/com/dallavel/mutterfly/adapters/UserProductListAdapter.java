@@ -10,6 +10,7 @@ import android.widget.RatingBar;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.signature.StringSignature;
 import com.dallavel.mutterfly.R;
@@ -170,8 +171,8 @@ public class UserProductListAdapter extends BaseAdapter<UserProduct, UserProduct
                 enableDisableIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_radio_button_green));
             }
 
-            // When the list is null or empty nothing is loaded, so the image view keeps whatever
-            // it last showed.
+            // When the list is null or empty nothing is loaded, so the image view is cleared to
+            // the placeholder colour.
             List<String> imagesList = product.getImagesList();
 
             if(imagesList!=null && !imagesList.isEmpty()){
@@ -181,7 +182,11 @@ public class UserProductListAdapter extends BaseAdapter<UserProduct, UserProduct
                         .signature( new StringSignature( String.valueOf(System.currentTimeMillis())))
                         .placeholder(R.color.color_placeholder_grey)
                         .error(R.color.color_placeholder_grey)
-                        .into(userProductImage);}
+                        .into(userProductImage);
+            } else {
+                Glide.clear(userProductImage);
+                userProductImage.setImageResource(R.color.color_placeholder_grey);
+            }
 
         }
     }
