@@ -116,7 +116,9 @@ public class WareHouseAdapter extends BaseAdapter<Warehouse, WareHouseAdapter.Wa
 
             viewOnMap.setOnClickListener(this);
             itemView.setOnClickListener(this);
-            warehouseAdapterListener.onWarehouseClicked(warehouse.getWarehouseId());
+            if (seletedPosition == position) {
+                warehouseAdapterListener.onWarehouseClicked(warehouse.getWarehouseId());
+            }
 
         }
 
