@@ -141,6 +141,7 @@ public class CommonApisHelper {
 
         } catch (RetroClient.NotConnectedToInternetException e) {
             activity.hideLoading();
+            activity.showMessage("No internet connection");
             e.printStackTrace();
         }
 
@@ -159,7 +160,7 @@ public class CommonApisHelper {
                  @Override
                 public void onResponse(retrofit2.Call<DoAuthRes> call, Response<DoAuthRes> response) {
                     // body() is read only after the isSuccessful check. A non-2xx reply hides the
-                    // loader and then ends here with no message and no analytics event.
+                    // loader and shows a message, with no analytics event.
                     DoAuthRes doAuthRes = response.body();
                      activity.hideLoading();
                     if (response.isSuccessful()) {
@@ -181,6 +182,8 @@ public class CommonApisHelper {
                                 forwardLoginEvent(CommonApisHelper.this, context, fname, email, false);
                             }
                         }
+                    } else {
+                        activity.showMessage("Something went wrong");
                     }
                 }
                  @Override
@@ -244,6 +247,10 @@ public class CommonApisHelper {
                         activity.showMessage(facebookLoginResponse.getMessage());
                         forwardLoginEvent(CommonApisHelper.this, context, fname,email, false);
                     }
+                } else {
+                    LoginManager.getInstance().logOut();
+                    activity.hideLoading();
+                    activity.showMessage("Something went wrong");
                 }
             }
 
@@ -296,6 +303,7 @@ public class CommonApisHelper {
                 });
             } catch (RetroClient.NotConnectedToInternetException e) {
                 activity.hideLoading();
+                activity.showMessage("No internet connection");
                 e.printStackTrace();
             }
         }
@@ -356,6 +364,7 @@ public class CommonApisHelper {
             if(!(splashResponse instanceof SplashResponse)) {
                 activity.hideLoading();
             }
+            activity.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -430,6 +439,7 @@ public class CommonApisHelper {
         } catch (RetroClient.NotConnectedToInternetException e) {
             // This hide runs whether or not a loader was shown, including the HomeActivity case.
             activity.hideLoading();
+            activity.showMessage("No internet connection");
             e.printStackTrace();
         }
    }
@@ -474,6 +484,7 @@ public class CommonApisHelper {
 
             } catch (RetroClient.NotConnectedToInternetException e) {
                 activity.hideLoading();
+                activity.showMessage("No internet connection");
                 e.printStackTrace();
             }
         }
@@ -518,6 +529,7 @@ public class CommonApisHelper {
 
         } catch (RetroClient.NotConnectedToInternetException e) {
             ((MutterflyProductNewActivity)activity).hideShimmerLayout();
+            activity.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -599,6 +611,7 @@ public class CommonApisHelper {
             }
         } catch (RetroClient.NotConnectedToInternetException e) {
             activity.hideLoading();
+            activity.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -661,6 +674,9 @@ public class CommonApisHelper {
                                 break;
                         }
                         activity.showMessage(response.getMessage());
+                    } else {
+                        activity.hideLoading();
+                        activity.showMessage(response.getMessage());
                     }
                 }
 
@@ -673,6 +689,7 @@ public class CommonApisHelper {
 
         } catch (RetroClient.NotConnectedToInternetException e) {
             activity.hideLoading();
+            activity.showMessage("No internet connection");
             e.printStackTrace();
         }
    }
@@ -732,6 +749,7 @@ public class CommonApisHelper {
 
             } catch (RetroClient.NotConnectedToInternetException e) {
                 activity.hideLoading();
+                activity.showMessage("No internet connection");
                 e.printStackTrace();
             }
         }
@@ -900,6 +918,7 @@ public class CommonApisHelper {
          * The activity is held weakly so the background insert does not keep it alive.
          */
         public WeakReference<BaseActivity> mView;
+        private final Context mAppContext;
         public DatabaseHelper mDbHelper;
         public PreferenceManager mPreferenceManager;
         public Object splashResponse;
@@ -907,6 +926,7 @@ public class CommonApisHelper {
 
         public InsertMFProductsinDb(BaseActivity activity,DatabaseHelper databaseHelperhelper,PreferenceManager preferenceManager,Object splashResponse,boolean shouldFinish) {
              mView = new WeakReference<>(activity);
+             this.mAppContext = activity.getApplicationContext();
              this.mDbHelper = databaseHelperhelper;
              this.mPreferenceManager = preferenceManager;
              this.splashResponse = splashResponse;
@@ -936,7 +956,7 @@ public class CommonApisHelper {
                 mDbHelper.clearTable("mf_resources");
                 mDbHelper.addOrUpdateResources(parentsproductsList);
                 // save the product list for global use in prefrence
-                AppUtils.serializeAndStoreInPreference(mView.get(),"product_list",productsList);
+                AppUtils.serializeAndStoreInPreference(mAppContext,"product_list",productsList);
                 // This flag is reset only after both the table and the preference copy have been
                 // rewritten.
                 mPreferenceManager.saveBooleanForKey("is_table_altered",false);
@@ -955,6 +975,9 @@ public class CommonApisHelper {
         public void navigateAfterInsert() {
 
              BaseActivity activity = mView.get();
+             if (activity == null) {
+                 return;
+             }
 
              if(!(splashResponse instanceof SplashResponse))
              activity.hideLoading();
