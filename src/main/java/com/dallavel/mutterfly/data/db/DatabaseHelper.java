@@ -334,6 +334,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     product.setParent(cursor.getString(cursor.getColumnIndex("res_parent_id")));
                     product.setResourceName(cursor.getString(cursor.getColumnIndex("res_name")));
                     product.setResourceDescription(cursor.getString(cursor.getColumnIndex("res_description")));
+                    product.setDeliveryCharge(cursor.getDouble(cursor.getColumnIndex("res_delivery_charge")));
                     product.setSecurityDeposit(cursor.getDouble(cursor.getColumnIndex("res_security_deposit")));
 
                     product.setSubType(cursor.getString(cursor.getColumnIndex("res_subtype")));
