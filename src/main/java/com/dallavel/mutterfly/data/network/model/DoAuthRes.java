@@ -63,7 +63,7 @@ public class DoAuthRes implements Parcelable {
 
     @Override
     public String toString() {
-        return "ClassPojo [User = " + user + ", error = " + error + ", verificationEmailSent = " + "]";
+        return "ClassPojo [User = " + user + ", error = " + error + ", verificationEmailSent = " + verificationEmailSent + "]";
     }
 
     /**
