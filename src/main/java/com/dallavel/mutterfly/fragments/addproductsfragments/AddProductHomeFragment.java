@@ -140,7 +140,7 @@ public class AddProductHomeFragment extends Fragment{
 
         List<String> imageList = userProductObject.getImagesList();
         // Only the first image is loaded. The placeholders are hidden and the spinner runs until
-        // the image is ready.
+        // the image is ready or fails to load.
         if (imageList != null && !imageList.isEmpty()) {
             imagePlaceholder.setVisibility(View.GONE);
             imagePlaceholderText.setVisibility(View.GONE);
@@ -153,8 +153,11 @@ public class AddProductHomeFragment extends Fragment{
                         public boolean onException(final Exception e, String model, final Target<GlideDrawable> target,
                                                    boolean isFirstResource) {
 
+                            imageProgressBar.setVisibility(View.GONE);
+                            imagePlaceholder.setVisibility(View.VISIBLE);
+                            imagePlaceholderText.setVisibility(View.VISIBLE);
                             // Returning false leaves failure handling to Glide. The progress bar
-                            // stays visible.
+                            // is hidden and the placeholders are shown again.
                             return false;
                         }
 
