@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.dallavel.mutterfly.R;
 import com.dallavel.mutterfly.activities.addproductscreen.AddProductsActivity;
@@ -39,6 +40,7 @@ public class FilterFragment extends Fragment{
     public List<ProductFilter> productFilterList;
     public List<String> userProductFilterList;
     public FilterFragmentListener filterFragmentListener;
+    private Unbinder unbinder;
 
     public MfViewPager getWizardViewPager() {
         return wizardViewPager;
@@ -67,7 +69,7 @@ public class FilterFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_filter, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Swiping is off, so the only way between pages is through validation in the next and back
         // paths.
         wizardViewPager.setPagingEnabled(false);
@@ -92,6 +94,15 @@ public class FilterFragment extends Fragment{
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         filterFragmentListener = null;
@@ -103,7 +114,7 @@ public class FilterFragment extends Fragment{
         // The page index doubles as the index into productFilterList, because the adapter was
         // given the same list.
         int currentItem = wizardViewPager.getCurrentItem();
-        if (!productFilterList.isEmpty()) {
+        if (productFilterList != null && !productFilterList.isEmpty()) {
             validateObject(currentItem, productFilterList.get(currentItem), false);
         }
     }
