@@ -18,6 +18,7 @@ import android.widget.CheckBox;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.dallavel.mutterfly.R;
 import com.dallavel.mutterfly.activities.addproductscreen.AddProductsActivity;
@@ -63,10 +64,12 @@ public class ProductListingSummaryFragment extends Fragment {
 
     public UserProduct userProductObject;
 
+    private Unbinder unbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_product_listing_summary, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Hidden until setPricingData has totals to show.
         mainLayout.setVisibility(View.GONE);
         // The host must be AddProductsActivity. With no product yet, no view is returned and
@@ -145,6 +148,15 @@ public class ProductListingSummaryFragment extends Fragment {
             mListsner = (ProductListSummaryListener) context;
         } else {
             throw new RuntimeException(context.toString() + "must implement ProductListSummaryListener");
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
