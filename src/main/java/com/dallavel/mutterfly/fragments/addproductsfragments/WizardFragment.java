@@ -168,17 +168,21 @@ public class WizardFragment extends Fragment {
                     // RadioGroup gives them generated ids, and checkedId below refers to those.
                     RadioGroup radioGroup = new RadioGroup(mContext);
                     radioGroup.setOrientation(RadioGroup.VERTICAL);
-                    for (ValueObject valueObject : productFilterObject.getValueObjectList()) {
-                        RadioButton radioButton = new MfRadioButton(checkBoxThemeWrapper);
-                        radioButton.setPadding(paddingInDp8 / 2, paddingInDp8 / 2, paddingInDp8 / 2, paddingInDp8 / 2);
-                        radioButton.setText(valueObject.getName()
-                                                       .toString());
-                        radioButton.setTag(valueObject.getAnswerId());
-                        radioGroup.addView(radioButton);
-                        
-                        //remember the values already selected for the product
-                        if (userProductFilterList.contains(valueObject.getAnswerId())) {
-                            localSelectedRadioValues.add(valueObject.getAnswerId());
+                    if (productFilterObject.getValueObjectList() != null) {
+                        for (ValueObject valueObject : productFilterObject.getValueObjectList()) {
+                            RadioButton radioButton = new MfRadioButton(checkBoxThemeWrapper);
+                            radioButton.setPadding(paddingInDp8 / 2, paddingInDp8 / 2, paddingInDp8 / 2, paddingInDp8 / 2);
+                            if (valueObject.getName() != null) {
+                                radioButton.setText(valueObject.getName()
+                                                               .toString());
+                            }
+                            radioButton.setTag(valueObject.getAnswerId());
+                            radioGroup.addView(radioButton);
+                            
+                            //remember the values already selected for the product
+                            if (userProductFilterList.contains(valueObject.getAnswerId())) {
+                                localSelectedRadioValues.add(valueObject.getAnswerId());
+                            }
                         }
                     }
                     
@@ -287,8 +291,9 @@ public class WizardFragment extends Fragment {
         // throw ConcurrentModificationException.
         List<String> userProductSafeCopy = new ArrayList<>(userProductFilterList);
         
-        // An empty list restores nothing, including the notes for a "text" filter.
-        if (!userProductSafeCopy.isEmpty()) {
+        // An empty list restores no answer ids, but the notes for a "text" filter are still
+        // restored.
+        if (productFilterObject != null && (!userProductSafeCopy.isEmpty() || "text".equals(productFilterObject.getType()))) {
             switch (productFilterObject.getType()) {
                 case "checkbox":
                     for (String localSelectedCheckBoxesValue : userProductSafeCopy) {
