@@ -269,13 +269,14 @@ public class CalendarFragment extends Fragment {
         calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-                // Not zero-padded, e.g. the 5th of March gives year-3-5. This is used only as the
+                // Zero-padded, e.g. the 5th of March gives year-03-05. This is used only as the
                 // start of a range.
+                DecimalFormat dayFormatter = new DecimalFormat("00");
                 String currentday = String.valueOf(date.getYear())
                         + "-"
-                        + (date.getMonth() + 1)
+                        + dayFormatter.format(date.getMonth() + 1) //add 1 as jan is 0
                         + "-"
-                        + date.getDay();
+                        + dayFormatter.format(date.getDay());
 
                 String subType = productDetailsObject.getSubType().getType();
 
@@ -293,12 +294,15 @@ public class CalendarFragment extends Fragment {
                             // For one date, start and end are the same day, so the selection
                             // counts as complete.
                             tillDate = fromDate;
+                            pricePerDayValue.setText(getString(R.string.rs_sysmbol) + " " + AppUtils.getStringFromDouble(productDetailsObject.getDisplayPrice().getDailyPrice()));
                             changeButtonTitleToSelectDates(subType);
                         } else {
                             fromDate = currentday;
-                            // A null end marks the range as incomplete until the range listener
+                            // An empty end marks the range as incomplete until the range listener
                             // fills it.
-                            tillDate = null;
+                            tillDate = "";
+                            numberOfdays = 0;
+                            datesSelected = new ArrayList<>();
                             changeButtonTitleToSelectDates(subType);
                             noOfDaysValue.setText("");
 
