@@ -117,6 +117,7 @@ public class SliderFragment extends Fragment implements OnSeekChangeListener {
         initSlider();
         initDatePicker();
         int last = productDetailsObject.getIntervals().size() - 1;
+        while (productDetailsObject.getIntervals().get(last) == null) last--;
         productInterval = productDetailsObject.getIntervals().get(last);
         // intValue drops the fraction, so a price of 499.9 shows as 499.
         minPriceText.setText(getString(R.string.rs_sysmbol) + " " + AppUtils.getStringFromDouble(productInterval.getPrice().intValue()) + " / " + productInterval.getPeriodType());
@@ -150,6 +151,12 @@ public class SliderFragment extends Fragment implements OnSeekChangeListener {
         }
         initFragment();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -229,8 +236,12 @@ public class SliderFragment extends Fragment implements OnSeekChangeListener {
 
 
     public void updatePriceForInterval(int progress) {
-        // The thumb's tick index is used directly as the index into the interval list.
-        productInterval = productDetailsObject.getIntervals().get(progress);
+        // The thumb's tick index is used as the index into the non-null intervals, matching the ticks.
+        List<ProductInterval> intervals = new ArrayList<>();
+        for (ProductInterval interval : productDetailsObject.getIntervals()) {
+            if (interval != null) intervals.add(interval);
+        }
+        productInterval = intervals.get(progress);
         minPriceText.setText(getString(R.string.rs_sysmbol) + " " + AppUtils.getStringFromDouble(productInterval.getPrice().intValue()) + " / " + productInterval.getPeriodType());
         MessageBuilder.appendPrice(productInterval.getPrice().intValue(), new StringBuilder().append(getString(R.string.rs_sysmbol)).append(" "), rentPerMonthView);
         rentPeriodType.setText(MessageBuilder.startMessage("Rent per ").append(productInterval.getPeriodType()).toString());
