@@ -51,7 +51,7 @@ public class CategoryFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
         if (productsList != null && !productsList.isEmpty()) {
             for (Products products : productsList) {
                 // Only entries whose parent is "root" and that have at least one child become
