@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.dallavel.mutterfly.R;
@@ -30,6 +31,7 @@ public class AskLoginOrSignupFragment extends Fragment {
   @BindView(R.id.login_subtitle)
   public MfTextView loginSubtitle;
   public AskLoginFragmentListener mListener;
+  private Unbinder unbinder;
 
   public AskLoginOrSignupFragment() {
     // Required empty public constructor
@@ -115,9 +117,18 @@ public class AskLoginOrSignupFragment extends Fragment {
     // Inflate the layout for this fragment
     View rootView = inflater.inflate(R.layout.fragment_ask_login_or_signup,
         container, false);
-    ButterKnife.bind(this, rootView);
+    unbinder = ButterKnife.bind(this, rootView);
     initFragment();
     return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   @Override
