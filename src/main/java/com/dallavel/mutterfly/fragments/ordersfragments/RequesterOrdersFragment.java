@@ -69,7 +69,9 @@ public class RequesterOrdersFragment extends Fragment implements OrdersAdapter.O
                     // The saved value is an adapter position used here as a layout position. The
                     // two match while no adapter update is pending.
                     OrdersAdapter.OrderViewHolder holder = (OrdersAdapter.OrderViewHolder) requesterOrderRecyclerView.findViewHolderForLayoutPosition(position);
-                    holder.getRatingBar().setRating(dataRating);
+                    if (holder != null) {
+                        holder.getRatingBar().setRating(dataRating);
+                    }
                 }
                 break;
         }
