@@ -182,7 +182,7 @@ public class DeliveryFragment extends Fragment {
             }
 
             // For subscriptions this runs onClickEditAddress, so the form starts open.
-            if (productDetailsObject.getSubType().getType().equalsIgnoreCase("Subscription")) {
+            if (productDetailsObject.getSubType() != null && productDetailsObject.getSubType().getType().equalsIgnoreCase("Subscription")) {
                 editText.performClick();
             }
         }
@@ -236,11 +236,11 @@ public class DeliveryFragment extends Fragment {
     public void onClickOrderPreviewButton() {
         // Subscription orders send an empty time slot. Others send the spinner's selected item,
         // trimmed.
-        String orderType = productDetailsObject.getSubType().getType();
-        if (orderType.equalsIgnoreCase("Subscription")) {
+        String orderType = productDetailsObject.getSubType() != null ? productDetailsObject.getSubType().getType() : null;
+        if ("Subscription".equalsIgnoreCase(orderType)) {
             mListener.onClickDeliveryOrderPreview(lineOne.getText().toString().trim(), lineTwo.getText().toString().trim(), pincode.getText().toString().trim(), phone.getText().toString().trim(), "", orderType);
         } else {
-            mListener.onClickDeliveryOrderPreview(lineOne.getText().toString().trim(), lineTwo.getText().toString().trim(), pincode.getText().toString().trim(), phone.getText().toString().trim(), timeSlotSpinner.getSelectedItem().toString().trim(), orderType);
+            mListener.onClickDeliveryOrderPreview(lineOne.getText().toString().trim(), lineTwo.getText().toString().trim(), pincode.getText().toString().trim(), phone.getText().toString().trim(), timeSlotSpinner.getSelectedItem() != null ? timeSlotSpinner.getSelectedItem().toString().trim() : "", orderType);
         }
     }
 
