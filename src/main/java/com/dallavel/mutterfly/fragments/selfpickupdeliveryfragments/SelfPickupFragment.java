@@ -205,7 +205,10 @@ public class SelfPickupFragment extends Fragment implements WareHouseAdapter.War
     @OnClick(R.id.order_preview_button)
     public void onClickOrderPreviewButton() {
         // Sends the last clicked warehouse, the selected slot's text and the phone with
-        // surrounding whitespace trimmed.
+        // surrounding whitespace trimmed. Does nothing while no slot is selected.
+        if (timeSlotSpinner.getSelectedItem() == null) {
+            return;
+        }
         mListener.onClickSelfPickupOrderPreview(warehouseId,timeSlotSpinner.getSelectedItem().toString(),selfPickupPhone.getText().toString().trim());
     }
 
