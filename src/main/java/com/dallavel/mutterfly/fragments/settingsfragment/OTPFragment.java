@@ -40,6 +40,7 @@ public class OTPFragment extends Fragment {
     public FloatingActionButton confirm;
     public OTPListener otpListener;
     public Context context;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onAttach(Context context) {
@@ -57,6 +58,15 @@ public class OTPFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         context = getContext();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -104,14 +114,17 @@ public class OTPFragment extends Fragment {
     }
 
     /**
-     * Call only while the view is bound. The timer is not cancelled when the fragment goes away.
+     * Call only while the view is bound. The timer is cancelled when the fragment's view is destroyed.
      */
     public void switchViewAndStartTimer() {
         mobileNumberLayout.setVisibility(View.GONE);
         enterOtpLayout.setVisibility(View.VISIBLE);
         // A 30 s countdown that ticks every second. For example, 29,400 ms left shows 29. Values
         // under ten are not padded, giving "00 : 7".
-        new CountDownTimer(30000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(30000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Reapplied on every tick so the resend text cannot be clicked during the
