@@ -82,7 +82,7 @@ public class AlarmReceiverService extends IntentService {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Calling createNotificationChannel again with the same id does not change the
                 // importance of a channel that already exists.
-                NotificationChannel notificationChannel = new NotificationChannel(getString(R.string.scheduled_notification_channel), "100", NotificationManager.IMPORTANCE_NONE);
+                NotificationChannel notificationChannel = new NotificationChannel(getString(R.string.scheduled_notification_channel), "100", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.enableLights(true);
                 notificationChannel.setLightColor(Color.RED);
                 notificationChannel.enableVibration(true);
@@ -102,6 +102,7 @@ public class AlarmReceiverService extends IntentService {
                 // Below API 26, current_date is saved only when a NotificationManager was
                 // obtained.
                 new PreferenceManager(this).saveStringForKey("current_date", AppUtils.getCurrentDate());
+                stopSelf();
             }
         }
         // START_STICKY restarts may deliver a null intent, which the check above skips.
