@@ -27,10 +27,9 @@ public class MfViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (this.isEnabled) {
-            super.onTouchEvent(event);
+            return super.onTouchEvent(event);
         }
-        // Returns false even when paging is enabled, so the event is always reported as not
-        // handled.
+        // Returns false while paging is disabled, so the event is reported as not handled.
         return false;
     }
 
