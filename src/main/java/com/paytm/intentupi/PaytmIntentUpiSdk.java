@@ -214,7 +214,8 @@ public class PaytmIntentUpiSdk {
     public void startTransaction(Context context) {
 
         upiDeepLink.scheme("upi")
-                .authority("pay");
+                .authority("pay")
+                .clearQuery();
 
         // On failure the listener has already received onError, and no activity is started.
         if (validate()) {
