@@ -72,6 +72,7 @@ public class DeliveryPickupActivityPresenter extends BasePresenter<DeliveryPicku
             });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -118,6 +119,7 @@ public class DeliveryPickupActivityPresenter extends BasePresenter<DeliveryPicku
                             });
                         } catch (RetroClient.NotConnectedToInternetException e) {
                             view.hideLoading();
+                            view.showMessage("No internet connection");
                             e.printStackTrace();
                         }
                     }
@@ -182,6 +184,7 @@ public class DeliveryPickupActivityPresenter extends BasePresenter<DeliveryPicku
                                         });
                                     } catch (RetroClient.NotConnectedToInternetException e) {
                                         view.hideLoading();
+                                        view.showMessage("No internet connection");
                                         e.printStackTrace();
                                     }
                                 } else {
@@ -234,6 +237,7 @@ public class DeliveryPickupActivityPresenter extends BasePresenter<DeliveryPicku
             });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -265,6 +269,7 @@ public class DeliveryPickupActivityPresenter extends BasePresenter<DeliveryPicku
             });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -314,6 +319,7 @@ public class DeliveryPickupActivityPresenter extends BasePresenter<DeliveryPicku
                 });
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideReferalLoading();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
         } else {
@@ -352,6 +358,7 @@ public class DeliveryPickupActivityPresenter extends BasePresenter<DeliveryPicku
                 });
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideLoading();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
         } else {

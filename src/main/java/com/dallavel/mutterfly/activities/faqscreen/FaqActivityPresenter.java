@@ -59,9 +59,10 @@ public class FaqActivityPresenter extends BasePresenter<FaqActivityContract.FaqV
             });
         } catch (RetroClient.NotConnectedToInternetException e)
         {
-            // This is thrown before anything is queued; the spinner is hidden and the user sees no
+            // This is thrown before anything is queued; the spinner is hidden and the user sees a
             // message.
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }

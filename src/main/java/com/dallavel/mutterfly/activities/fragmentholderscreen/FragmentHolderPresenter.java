@@ -102,6 +102,7 @@ public class FragmentHolderPresenter extends BasePresenter<FragmentHolderActivit
         } catch (RetroClient.NotConnectedToInternetException e)
         {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -166,6 +167,7 @@ public class FragmentHolderPresenter extends BasePresenter<FragmentHolderActivit
         } catch (RetroClient.NotConnectedToInternetException e)
         {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -213,6 +215,7 @@ public class FragmentHolderPresenter extends BasePresenter<FragmentHolderActivit
         } catch (RetroClient.NotConnectedToInternetException e)
         {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -249,6 +252,7 @@ public class FragmentHolderPresenter extends BasePresenter<FragmentHolderActivit
         } catch (RetroClient.NotConnectedToInternetException e)
         {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }

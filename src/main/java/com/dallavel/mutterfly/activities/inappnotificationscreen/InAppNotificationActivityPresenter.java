@@ -74,6 +74,7 @@ public class InAppNotificationActivityPresenter extends BasePresenter<InAppNotif
             if (page == 1) {
                 view.hideLoading();
             }
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }

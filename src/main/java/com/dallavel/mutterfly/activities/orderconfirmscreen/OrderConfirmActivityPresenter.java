@@ -69,6 +69,7 @@ public class OrderConfirmActivityPresenter extends BasePresenter<OrderConfirmAct
             }
             catch (RetroClient.NotConnectedToInternetException ex){
                 view.hideLoading();
+                view.showMessage("No internet connection");
                 ex.printStackTrace();
             }
         }
@@ -119,6 +120,7 @@ public class OrderConfirmActivityPresenter extends BasePresenter<OrderConfirmAct
         }
         catch (RetroClient.NotConnectedToInternetException ex){
             view.hideLoading();
+            view.showMessage("No internet connection");
             ex.printStackTrace();
         }
     }
@@ -153,6 +155,7 @@ public class OrderConfirmActivityPresenter extends BasePresenter<OrderConfirmAct
             }
             catch (RetroClient.NotConnectedToInternetException ex){
                 view.hideLoading();
+                view.showMessage("No internet connection");
                 ex.printStackTrace();
             }
         }
@@ -180,6 +183,7 @@ public class OrderConfirmActivityPresenter extends BasePresenter<OrderConfirmAct
         }
         catch (RetroClient.NotConnectedToInternetException ex){
             view.hideLoading();
+            view.showMessage("No internet connection");
             ex.printStackTrace();
         }
     }

@@ -76,6 +76,7 @@ public class OrderConfirmedNewActivityPresenter extends BasePresenter<OrderConfi
                         });
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideLoading();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
         }
@@ -111,6 +112,7 @@ public class OrderConfirmedNewActivityPresenter extends BasePresenter<OrderConfi
             });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -148,6 +150,7 @@ public class OrderConfirmedNewActivityPresenter extends BasePresenter<OrderConfi
                         });
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideLoading();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
         }
@@ -181,6 +184,7 @@ public class OrderConfirmedNewActivityPresenter extends BasePresenter<OrderConfi
             });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -233,6 +237,7 @@ public class OrderConfirmedNewActivityPresenter extends BasePresenter<OrderConfi
                         });
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideLoading();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
         }
@@ -263,6 +268,7 @@ public class OrderConfirmedNewActivityPresenter extends BasePresenter<OrderConfi
             });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -313,6 +319,7 @@ public class OrderConfirmedNewActivityPresenter extends BasePresenter<OrderConfi
                         });
             } catch (RetroClient.NotConnectedToInternetException e) {
                 view.hideLoading();
+                view.showMessage("No internet connection");
                 e.printStackTrace();
             }
         }
@@ -355,6 +362,7 @@ public class OrderConfirmedNewActivityPresenter extends BasePresenter<OrderConfi
             });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }

@@ -112,6 +112,7 @@ public class SettingsActivityPresenter extends BasePresenter<SettingsActivityCon
             // With no connection the request is never sent. Loading is hidden and nothing is
             // cleared, so the user stays logged in.
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -148,6 +149,7 @@ public class SettingsActivityPresenter extends BasePresenter<SettingsActivityCon
             // With no connection setSettingsData is never called, so the activity's main layout
             // stays hidden.
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }

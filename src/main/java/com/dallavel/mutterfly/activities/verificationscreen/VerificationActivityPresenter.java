@@ -94,9 +94,10 @@ public class VerificationActivityPresenter extends BasePresenter<VerificationAct
                 }
             });
         } catch (RetroClient.NotConnectedToInternetException e) {
-            // With no connection the request is never sent. Only the loading indicator is removed,
-            // and no message is shown.
+            // With no connection the request is never sent. The loading indicator is removed and
+            // a message is shown.
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -171,6 +172,7 @@ public class VerificationActivityPresenter extends BasePresenter<VerificationAct
                     });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
     }
@@ -217,6 +219,7 @@ public class VerificationActivityPresenter extends BasePresenter<VerificationAct
                     });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
 
@@ -353,6 +356,7 @@ public class VerificationActivityPresenter extends BasePresenter<VerificationAct
             });
         } catch (RetroClient.NotConnectedToInternetException e) {
             view.hideLoading();
+            view.showMessage("No internet connection");
             e.printStackTrace();
         }
 
