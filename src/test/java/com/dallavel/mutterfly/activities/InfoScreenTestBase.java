@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the information and social screens' tests (issue 9). */
+/** Helpers of the information and social screens' tests. */
 public abstract class InfoScreenTestBase extends AppTest {
 
     protected static Intent intent(Class<? extends Activity> activity) {

@@ -13,7 +13,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C08: add-ons priced for the chosen dates. */
+/** Add-ons priced for the chosen dates. */
 public class AddonsTest extends RentingTest {
 
     @Test

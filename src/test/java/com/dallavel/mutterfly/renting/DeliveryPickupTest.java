@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C09: delivery to an address or pickup at a warehouse, logging in on the way. */
+/** Delivery to an address or pickup at a warehouse, logging in on the way. */
 public class DeliveryPickupTest extends RentingTest {
 
     private static void type(Activity activity, int id, String text) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C10-C11: the order summary's amounts, deposit mode, terms and coupons. */
+/** The order summary's amounts, deposit mode, terms and coupons. */
 public class OrderSummaryTest extends RentingTest {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C01-C04: the product page, its share, policies, call us and reviews. */
+/** The product page, its share, policies, call us and reviews. */
 public class ProductPageTest extends RentingTest {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C05-C07: the request screen with its calendar (dates) or slider (plan). */
+/** The request screen with its calendar (dates) or slider (plan). */
 public class RequestScreenTest extends RentingTest {
 
     private static String dayMonth(LocalDate day) {

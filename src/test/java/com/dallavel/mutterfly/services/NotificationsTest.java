@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Push notifications (A18) and the payment reminder (A19). */
+/** Push notifications and the payment reminder. */
 public class NotificationsTest extends AccountTest {
 
     private static final String APP = "com.dallavel.mutterfly.";
@@ -120,7 +120,7 @@ public class NotificationsTest extends AccountTest {
         extras.putString("NOTIFICATION_TITLE", "Your booking is waiting");
         extras.putString("NOTIFICATION_MESSAGE", "Pottery for beginners is still waiting for you");
         extras.putString("experienceId", "exp-pottery-mum");
-        // As the experience checkout does after a gateway error (D19).
+        // As the experience checkout does after a gateway error.
         AppUtils.scheduleNotification(app, 101, extras, 30);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((android.app.AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis() + 29 * 60000);

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D01-D09: an item added, described, photographed, listed, priced, made live, deactivated, reviewed. */
+/** An item added, described, photographed, listed, priced, made live, deactivated, reviewed. */
 public class AddProductsActivityTest extends ListingTestBase {
 
     private static final String RAVI = "ravi@example.com";

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C12-C15: from the order summary through payment to the confirmation screen. */
+/** From the order summary through payment to the confirmation screen. */
 public class CheckoutActivityTest extends OrderFlowTest {
 
     static final String MOBILE = "9876543210";

@@ -44,7 +44,7 @@ public abstract class OrderFlowTest extends AppTest {
         new PreferenceManager(RuntimeEnvironment.getApplication()).saveStringForKey("city_object", "{\"id\":\"" + id + "\"}");
     }
 
-    /** The product as the product page loads it, with the dates and delivery of C05-C09 on it. */
+    /** The product as the product page loads it, with the dates and delivery chosen on it. */
     protected static ProductDetails product(String id, int nights, String slot, String warehouse) throws Exception {
         RetrofitApiService service = RetroClient.getRetroClient();
         ProductDetails p = service.doGetProductDetailsApiCall(id).execute().body().getProductDetails();
@@ -61,7 +61,7 @@ public abstract class OrderFlowTest extends AppTest {
         return p;
     }
 
-    /** Order summary (C10) with the terms ticked, then "next": the checkout screen it opens. */
+    /** Order summary with the terms ticked, then "next": the checkout screen it opens. */
     protected static CheckoutActivity checkout(ProductDetails p) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSummaryActivity.class)
                 .putExtra("parcelable_object", p).putStringArrayListExtra("string_list", new ArrayList<String>());
@@ -89,7 +89,7 @@ public abstract class OrderFlowTest extends AppTest {
 
     /**
      * Books the free sunrise yoga in two days as the experience pages leave it for the experience
-     * checkout (D19), paid there: the experience confirmation it opens.
+     * checkout, paid there: the experience confirmation it opens.
      */
     protected static OrderConfirmActivity bookFreeExperience() throws Exception {
         ExperienceModel experience = RetroClient.getRetroClient().doGetExperienceApiCall("exp-sunrise-yoga-blr").execute().body().getExperienceModel();

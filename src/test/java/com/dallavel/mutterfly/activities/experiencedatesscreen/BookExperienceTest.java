@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D16-D19: date and slot, guests, the order review and paying, as asha (150 credits). */
+/** Date and slot, guests, the order review and paying, as asha (150 credits). */
 @Config(qualifiers = "h2000dp") // tall enough for every guest row
 public class BookExperienceTest extends CalendarScreenTest {
 

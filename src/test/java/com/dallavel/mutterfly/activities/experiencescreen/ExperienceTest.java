@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D13-D15: premium experiences, an event and one experience from Home's feed (Mumbai), and its link. */
+/** Premium experiences, an event and one experience from Home's feed (Mumbai), and its link. */
 @Config(qualifiers = "h2000dp")
 public class ExperienceTest extends CalendarScreenTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D10-D12: extending a running order of asha's (Canon DSLR, ₹450 a day) from My orders. */
+/** Extending a running order of asha's (Canon DSLR, ₹450 a day) from My orders. */
 public class ExtendOrderTest extends CalendarScreenTest {
 
     static final LocalDate END = TODAY.plusDays(2);

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B07: the city picker's rule for a city that is not served yet. */
+/** The city picker's rule for a city that is not served yet. */
 public class ChangeCityTest extends AppTest {
 
     @Test

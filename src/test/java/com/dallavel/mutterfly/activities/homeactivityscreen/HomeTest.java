@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B01: Home's tabs, bell, toolbar city and back-twice-to-exit. */
+/** Home's tabs, bell, toolbar city and back-twice-to-exit. */
 @Config(qualifiers = "h2000dp") // tall enough to lay out every feed row
 public class HomeTest extends AppTest {
 

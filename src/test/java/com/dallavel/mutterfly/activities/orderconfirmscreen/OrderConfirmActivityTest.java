@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C19: the confirmation of a booked experience, and its invoice (C17). */
+/** The confirmation of a booked experience, and its invoice. */
 public class OrderConfirmActivityTest extends OrderFlowTest {
 
     @Test

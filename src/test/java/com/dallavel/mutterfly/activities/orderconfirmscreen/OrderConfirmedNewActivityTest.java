@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C16-C18: the order details screen in its variants, its invoice and the online deposit. */
+/** The order details screen in its variants, its invoice and the online deposit. */
 public class OrderConfirmedNewActivityTest extends OrderFlowTest {
 
     /** The details screen as My orders opens it for a row. */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C20: My orders, its two tabs and where a row leads; the deposit paid from a row (C18). */
+/** My orders, its two tabs and where a row leads; the deposit paid from a row. */
 public class OrdersActivityTest extends OrderFlowTest {
 
     public static OrdersActivity orders(Intent intent) {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B06: keyword search over the stored catalogue, a search with no match, and the start from a link. */
+/** Keyword search over the stored catalogue, a search with no match, and the start from a link. */
 public class ProductSearchTest extends BrowseTest {
 
     private static final Intent LINK = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/search?q=cat-baby"),

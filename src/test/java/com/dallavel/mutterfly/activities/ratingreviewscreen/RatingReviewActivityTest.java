@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C21: rating an order from My orders, and the rules of the rating screen. */
+/** Rating an order from My orders, and the rules of the rating screen. */
 public class RatingReviewActivityTest extends OrderFlowTest {
 
     static RatingReviewActivity shown(Intent intent) {

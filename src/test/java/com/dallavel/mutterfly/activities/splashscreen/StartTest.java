@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A01: the splash routes (logged out / logged in) and the rules they rest on. */
+/** The splash routes (logged out / logged in) and the rules they rest on. */
 public class StartTest extends AppTest {
 
     private final PreferenceManager prefs = new PreferenceManager(RuntimeEnvironment.getApplication());

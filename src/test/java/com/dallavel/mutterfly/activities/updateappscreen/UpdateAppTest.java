@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A02: a compulsory newer version sends the splash to the update screen, which opens the store. */
+/** A compulsory newer version sends the splash to the update screen, which opens the store. */
 public class UpdateAppTest extends AppTest {
 
     /** Clicks as a user does; the bindings' click debounce is lifted on the next looper turn. */

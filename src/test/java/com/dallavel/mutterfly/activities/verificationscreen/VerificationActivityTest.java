@@ -38,7 +38,7 @@ public class VerificationActivityTest extends AccountTest {
         return screen;
     }
 
-    /** Opened from the Settings row, as B10 does. */
+    /** Opened from the Settings row. */
     private VerificationActivity open(String email, String extra) {
         loginAs(email);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationActivity.class);

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A03: the intro walkthrough, shown once on a logged-out start with a stored city. */
+/** The intro walkthrough, shown once on a logged-out start with a stored city. */
 public class WalkthroughTest extends AppTest {
 
     private final PreferenceManager prefs = new PreferenceManager(RuntimeEnvironment.getApplication());

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B05: categories and subcategories of the catalogue the app stored, and the products under them. */
+/** Categories and subcategories of the catalogue the app stored, and the products under them. */
 public class CategoryTest extends BrowseTest {
 
     @Test

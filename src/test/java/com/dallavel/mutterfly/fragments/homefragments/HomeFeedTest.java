@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** B02: the home feed of the stored city, and the bundled feed when the request fails. */
+/** The home feed of the stored city, and the bundled feed when the request fails. */
 @Config(qualifiers = "h2000dp") // tall enough to lay out every feed row
 public class HomeFeedTest extends AppTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B09: My profile - the user's name, the earnings card, and the screens its rows open. */
+/** My profile - the user's name, the earnings card, and the screens its rows open. */
 public class MyProfileTest extends BrowseTest {
 
     @Test

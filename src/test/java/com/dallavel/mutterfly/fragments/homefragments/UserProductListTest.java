@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B08: My items - the user's listings, refresh, filter by name, add or edit - and the prompt when logged out. */
+/** My items - the user's listings, refresh, filter by name, add or edit - and the prompt when logged out. */
 public class UserProductListTest extends BrowseTest {
 
     private static final String RAVIS_ITEMS = "Btwin hybrid\nDescription Incomplete\nColeman dome tent\nPending user approval\nMy Canon 200D\nLive\n";
