@@ -41,7 +41,7 @@ public class DeliveryPickupActivityContract {
         public void callChangeAddressApi(String addressLine1, String addressLine2, String addressLine3,
                                          String pinCode, String city);
 
-        public void callSelfPickupOrDeliveryApi(String addressId, String cartId,int flagMode);
+        public void callSelfPickupOrDeliveryApi(String productId, String startDate,int totalAmount);
 
         public void requestOrderSummaryActivity(String pickupPoints, String pickupTimeDate);
 
@@ -55,7 +55,7 @@ public class DeliveryPickupActivityContract {
 
         public void lauchCallusIntent(Activity activity);
 
-        public void callPreOrderAndOtherDetailsApi(String customerId, String productId, List<String> orderItemList, String userAddressId, boolean isExpress, ProductSubType productSubType, String activeCartId);
+        public void callPreOrderAndOtherDetailsApi(String startDate, String endDate, List<String> addedAddonsList, String productId, boolean isSelfPickup, ProductSubType productSubType, String intervalId);
 
         public void doFbLoginOrSignup(CallbackManager callbackManager);
 }
@@ -75,10 +75,10 @@ public class DeliveryPickupActivityContract {
         public void dismissReferalDialog();
 
         /**
-         * flagMode is the value given to the matching callSelfPickupOrDeliveryApi call, handed
+         * totalAmount is the value given to the matching callSelfPickupOrDeliveryApi call, handed
          * back unchanged.
          */
-        void setData(SelfPickupOrDeliveryResponse body,int flagMode);
+        void setData(SelfPickupOrDeliveryResponse body,int totalAmount);
 
         void setFragment(Fragment fragment);
 

@@ -243,11 +243,11 @@ public class DeliveryPickupActivityPresenter extends BasePresenter<DeliveryPicku
     }
 
     @Override
-    public void callSelfPickupOrDeliveryApi(String addressId, String cartId,final int flagMode) {
+    public void callSelfPickupOrDeliveryApi(String productId, String startDate,final int totalAmount) {
         try {
-            // flagMode is not sent to the server. It is only handed back to setData, so the view
-            // knows which request this response answers.
-            RetroClient.getRetroClientWithInterceptor(RetroClient.getOkHttpClient(context)).doSelfPickupOrDeliveryApiCall(addressId, cartId).enqueue(new RemoteCallback<SelfPickupOrDeliveryResponse>() {
+            // totalAmount is not sent to the server. It is only handed back to setData with the
+            // response.
+            RetroClient.getRetroClientWithInterceptor(RetroClient.getOkHttpClient(context)).doSelfPickupOrDeliveryApiCall(productId, startDate).enqueue(new RemoteCallback<SelfPickupOrDeliveryResponse>() {
 
                 @Override
                 public void onFailed(Throwable throwable) {
@@ -261,7 +261,7 @@ public class DeliveryPickupActivityPresenter extends BasePresenter<DeliveryPicku
                     if (!isViewAttached()) return;
                     view.hideLoading();
                     if (!body.isError()) {
-                        view.setData(body,flagMode);
+                        view.setData(body,totalAmount);
                     } else {
                         view.showMessage(body.getMessage());
                     }
@@ -328,14 +328,14 @@ public class DeliveryPickupActivityPresenter extends BasePresenter<DeliveryPicku
     }
 
     @Override
-    public void callPreOrderAndOtherDetailsApi(String customerId, String productId, List<String> orderItemList,
-                                               String userAddressId, boolean isExpress, ProductSubType productSubType,final String activeCartId) {
-        // customerId, productId and userAddressId must all be non-empty. orderItemList and
+    public void callPreOrderAndOtherDetailsApi(String startDate, String endDate, List<String> addedAddonsList,
+                                               String productId, boolean isSelfPickup, ProductSubType productSubType,final String intervalId) {
+        // startDate, endDate and productId must all be non-empty. addedAddonsList and
         // productSubType are passed through unchecked.
-        if (customerId != null && !customerId.isEmpty() && productId != null && !productId.isEmpty() && userAddressId != null && !userAddressId.isEmpty()) {
+        if (startDate != null && !startDate.isEmpty() && endDate != null && !endDate.isEmpty() && productId != null && !productId.isEmpty()) {
             try {
                 view.showLoading();
-                RetroClient.getRetroClientWithInterceptor(RetroClient.getOkHttpClient(context)).doPreOrderApiCall(new PreOrderRequest(customerId, productId,orderItemList,userAddressId,isExpress,productSubType,activeCartId)).enqueue(new RemoteCallback<PreOrderResponse>() {
+                RetroClient.getRetroClientWithInterceptor(RetroClient.getOkHttpClient(context)).doPreOrderApiCall(new PreOrderRequest(startDate, endDate,addedAddonsList,productId,isSelfPickup,productSubType,intervalId)).enqueue(new RemoteCallback<PreOrderResponse>() {
                     @Override
                     public void onFailed(Throwable throwable) {
                         if (!isViewAttached()) return;
@@ -349,7 +349,7 @@ public class DeliveryPickupActivityPresenter extends BasePresenter<DeliveryPicku
                         // On success loading stays up; callSelfPickupOrDeliveryApi hides it when
                         // its own response arrives.
                         if (!body.isError()) {
-                            callSelfPickupOrDeliveryApi(userAddressId, customerId,body.getOrderSummaryObject().getTotalAmount());
+                            callSelfPickupOrDeliveryApi(productId, startDate,body.getOrderSummaryObject().getTotalAmount());
                         } else {
                             view.hideLoading();
                             view.showMessage(body.getMessage());
