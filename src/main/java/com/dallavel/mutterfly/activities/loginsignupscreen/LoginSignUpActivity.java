@@ -121,9 +121,9 @@ public class LoginSignUpActivity extends BaseActivity<LoginSignUpActivityPresent
     }
 
     @Override
-    public void onLoginSignupButtonClicked(String source, String fullname, String email, String password, boolean isSignup, String referralCode) {
+    public void onLoginSignupButtonClicked(String source, String fullname, String email, String password, boolean isLogin, String referralCode) {
         hideKeyboard();
-        presenter.callDoAuthApi(source, fullname, email, password, isSignup, referralCode);
+        presenter.callDoAuthApi(source, fullname, email, password, isLogin, referralCode);
     }
 
     /**

@@ -15,9 +15,9 @@ public class LoginSignUpActivityContract {
         void callDoAuthFacebookApi(CallbackManager callbackManager);
 
         /**
-         * isSignup decides which input checks the presenter runs before calling the API.
+         * isLogin decides which input checks the presenter runs before calling the API.
          */
-        void callDoAuthApi(String source, String fullname, String email, String password, boolean isSignup, String referralCode);
+        void callDoAuthApi(String source, String fullname, String email, String password, boolean isLogin, String referralCode);
 
         void requestForgotPasswordDialog();
 

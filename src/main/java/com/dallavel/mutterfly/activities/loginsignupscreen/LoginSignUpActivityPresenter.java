@@ -37,10 +37,10 @@ public class LoginSignUpActivityPresenter extends BasePresenter<LoginSignUpActiv
     }
 
     @Override
-    public void callDoAuthApi(String source, String fullname, String email, String password, boolean isSignup, String referralCode) {
-        // When isSignup is true, only email and password are checked, and false is passed as the
+    public void callDoAuthApi(String source, String fullname, String email, String password, boolean isLogin, String referralCode) {
+        // When isLogin is true, only email and password are checked, and false is passed as the
         // last argument. Checks stop at the first failure and show one message.
-        if (isSignup) {
+        if (isLogin) {
             if (email == null || email.isEmpty()) {
                 view.showMessage("Please enter your email");
                 return;

@@ -6,8 +6,8 @@ package com.dallavel.mutterfly.activities.loginsignupscreen;
 public interface LoginSignupListener {
     void onFacebookActionButtonClicked();
     /**
-     * isSignup chooses which input checks run.
+     * isLogin chooses which input checks run.
      */
-    void onLoginSignupButtonClicked(String taskType, String fullname, String email, String password, boolean isSignup, String referralCode);
+    void onLoginSignupButtonClicked(String taskType, String fullname, String email, String password, boolean isLogin, String referralCode);
     void onForgotPasswordClicked();
 }
