@@ -64,7 +64,6 @@ public class ChangeCityAdapter extends BaseAdapter<City, ChangeCityAdapter.CityV
 
         @Override
         public boolean onItemLongClick(View view, Object item) {
-            City city = (City) item;
             return isLongClickEnabled();
         }
 

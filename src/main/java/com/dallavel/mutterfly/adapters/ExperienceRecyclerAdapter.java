@@ -70,7 +70,6 @@ public class ExperienceRecyclerAdapter extends BaseAdapter<ExperienceModel, Expe
 
         @Override
         public boolean onItemLongClick(View view, Object item) {
-            ExperienceModel artButKitAdapterModel = (ExperienceModel) item;
             return isLongClickEnabled();
         }
 

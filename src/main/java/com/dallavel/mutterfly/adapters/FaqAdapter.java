@@ -67,7 +67,6 @@ public class FaqAdapter extends BaseAdapter<Faq, FaqAdapter.FaqViewHolder> {
 
         @Override
         public boolean onItemLongClick(View view, Object item) {
-            Faq artButKitAdapterModel = (Faq) item;
             return isLongClickEnabled();
         }
 

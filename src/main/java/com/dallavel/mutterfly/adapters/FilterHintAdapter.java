@@ -69,7 +69,6 @@ public class FilterHintAdapter extends BaseAdapter<UserProductFilterModel, Filte
 
         @Override
         public boolean onItemLongClick(View view, Object item) {
-            UserProductFilterModel userProductFilterModel = (UserProductFilterModel) item;
             return isLongClickEnabled();
         }
 

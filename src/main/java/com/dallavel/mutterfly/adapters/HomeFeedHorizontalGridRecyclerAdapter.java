@@ -140,7 +140,6 @@ public class HomeFeedHorizontalGridRecyclerAdapter extends BaseAdapter<FeedProdu
          */
         @Override
         public boolean onItemLongClick(View view, Object model) {
-            FeedProductObject item = (FeedProductObject) model;
             return canLongClick();
 
         }

@@ -107,7 +107,6 @@ public class InAppNotificationAdapter extends BaseAdapter<NotificationModel, InA
 
         @Override
         public boolean onItemLongClick(View view, Object o) {
-            NotificationModel model = (NotificationModel) o;
             return canLongClick();
         }
 

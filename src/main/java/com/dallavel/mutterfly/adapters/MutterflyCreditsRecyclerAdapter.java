@@ -91,7 +91,6 @@ public class MutterflyCreditsRecyclerAdapter extends BaseAdapter<CreditLogs, Mut
 
         @Override
         public boolean onItemLongClick(View view, Object o) {
-            CreditLogs logs = (CreditLogs) o;
             return canLongClick();
         }
 

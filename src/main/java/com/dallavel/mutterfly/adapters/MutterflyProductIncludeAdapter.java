@@ -57,7 +57,6 @@ public class MutterflyProductIncludeAdapter extends BaseAdapter<IncludedObject, 
 
         @Override
         public boolean onItemLongClick(View view, Object o) {
-            IncludedObject object = (IncludedObject) o;
             return canLongClick();
         }
 

@@ -68,7 +68,6 @@ public class MutterflyProductReviewsAdapter extends BaseAdapter<ProductDetailsRa
 
         @Override
         public boolean onItemLongClick(View view, Object o) {
-            ProductDetailsRatingObject object = (ProductDetailsRatingObject) o;
             return canLongClick();
         }
 

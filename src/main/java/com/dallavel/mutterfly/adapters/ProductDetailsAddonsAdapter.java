@@ -59,7 +59,6 @@ public class ProductDetailsAddonsAdapter extends BaseAdapter<Addon, ProductDetai
 
         @Override
         public boolean onItemLongClick(View v, Object object) {
-            Addon addon = (Addon) object;
 
             return onItemLongClicked();
         }

@@ -59,7 +59,6 @@ public class ProductListWhatsIncludeAdapter extends BaseAdapter<String, ProductL
 
         @Override
         public boolean onItemLongClick(View v, Object object) {
-            String string = (String) object;
 
             return onItemLongClicked();
         }

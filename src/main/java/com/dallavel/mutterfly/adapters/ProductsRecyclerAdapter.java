@@ -82,7 +82,6 @@ public class ProductsRecyclerAdapter extends BaseAdapter<Products, ProductsRecyc
 
         @Override
         public boolean onItemLongClick(View v, Object object) {
-            Products products = (Products) object;
 
             return onItemLongClicked();
         }

@@ -84,7 +84,6 @@ public class PromoCodeOffersAdapter extends BaseAdapter<Coupon, PromoCodeOffersA
 
         @Override
         public boolean onItemLongClick(View v, Object object) {
-            Coupon coupon = (Coupon) object;
 
             return onItemLongClicked();
         }

@@ -62,7 +62,6 @@ public class RatingReviewAdapter extends BaseAdapter<RatingReview, RatingReviewA
 
         @Override
         public boolean onItemLongClick(View v, Object object) {
-            RatingReview ratingReview = (RatingReview) object;
 
             return onItemLongClicked();
         }

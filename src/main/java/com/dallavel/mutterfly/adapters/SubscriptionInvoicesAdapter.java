@@ -98,7 +98,6 @@ public class SubscriptionInvoicesAdapter extends BaseAdapter<PaymentsInfo, Subsc
 
         @Override
         public boolean onItemLongClick(View view, Object model) {
-            PaymentsInfo paymentInfo = (PaymentsInfo) model;
             return isLongClickEnabled();
         }
     }

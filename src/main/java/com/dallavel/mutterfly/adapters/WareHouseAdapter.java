@@ -66,7 +66,6 @@ public class WareHouseAdapter extends BaseAdapter<Warehouse, WareHouseAdapter.Wa
          */
         @Override
         public boolean onItemLongClick(View itemView, Object data) {
-            Warehouse warehouse = (Warehouse) data;
             return isLongClickEnabled();
         }
 

@@ -67,7 +67,6 @@ public class WhatHappensAdapter extends BaseAdapter<WhatHappensNextModel,
 
         @Override
         public boolean onItemLongClick(View itemView, Object data) {
-            WhatHappensNextModel model = (WhatHappensNextModel) data;
             return isLongClickEnabled();
         }
 
