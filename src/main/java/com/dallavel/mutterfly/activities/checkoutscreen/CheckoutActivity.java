@@ -117,7 +117,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutActivityPresenter> im
         if (this.isSubscription) {
             // The product's own sub-type is kept, but its period comes from the chosen interval.
             ProductSubType updatedProductSubType = new ProductSubType(this.productDetailsObject.getSubType().getType(), this.productInterval.getPeriodTime(), this.productInterval.getPeriodType());
-            ((CheckoutActivityPresenter) this.presenter).callAddSubscriptionApi(false, false, "3PM-5PM", false, this.productDetailsObject.getProductId(), this.orderSummaryObject.getAddedAddonsIdList(), this.productDetailsObject.getStartDate(), this.productDetailsObject.getEndDate(), this.productDetailsObject.getWarehouseId(), true, this.orderSummaryObject.isCreditsUsedChecked(), this.orderSummaryObject.getCouponAmountOff(), this.orderSummaryObject.getCouponCode(), this.orderSummaryObject.getCouponCodeId(), this.orderSummaryObject.getCreditUsed(), updatedProductSubType, this.productInterval.getIntervalId());
+            this.presenter.callAddSubscriptionApi(false, false, "3PM-5PM", false, this.productDetailsObject.getProductId(), this.orderSummaryObject.getAddedAddonsIdList(), this.productDetailsObject.getStartDate(), this.productDetailsObject.getEndDate(), this.productDetailsObject.getWarehouseId(), true, this.orderSummaryObject.isCreditsUsedChecked(), this.orderSummaryObject.getCouponAmountOff(), this.orderSummaryObject.getCouponCode(), this.orderSummaryObject.getCouponCodeId(), this.orderSummaryObject.getCreditUsed(), updatedProductSubType, this.productInterval.getIntervalId());
             return;
         }
         hideLoading();
@@ -229,7 +229,7 @@ public class CheckoutActivity extends BaseActivity<CheckoutActivityPresenter> im
         } else {
             this.selectedTimeSlot = this.productDetailsObject.getDeliveryTimeSlot();
         }
-        ((CheckoutActivityPresenter) this.presenter).callAddOrderApi(skipDeposit, skipMinOrder, this.selectedTimeSlot, this.productDetailsObject.isSelfPickup(), this.productDetailsObject.getProductId(), this.orderSummaryObject.getAddedAddonsIdList(), this.productDetailsObject.getStartDate(), this.productDetailsObject.getEndDate(), this.addressId, skipDeposit ? false : this.orderSummaryObject.isSecurityDepositChecked(), this.orderSummaryObject.isCreditsUsedChecked(), this.orderSummaryObject.getCouponAmountOff(), this.orderSummaryObject.getCouponCode(), this.orderSummaryObject.getCouponCodeId(), this.orderSummaryObject.getCreditUsed(), this.productDetailsObject.getSubType());
+        this.presenter.callAddOrderApi(skipDeposit, skipMinOrder, this.selectedTimeSlot, this.productDetailsObject.isSelfPickup(), this.productDetailsObject.getProductId(), this.orderSummaryObject.getAddedAddonsIdList(), this.productDetailsObject.getStartDate(), this.productDetailsObject.getEndDate(), this.addressId, skipDeposit ? false : this.orderSummaryObject.isSecurityDepositChecked(), this.orderSummaryObject.isCreditsUsedChecked(), this.orderSummaryObject.getCouponAmountOff(), this.orderSummaryObject.getCouponCode(), this.orderSummaryObject.getCouponCodeId(), this.orderSummaryObject.getCreditUsed(), this.productDetailsObject.getSubType());
     }
 
     @Override

@@ -83,7 +83,7 @@ public class MissingProfilePicActivity extends BaseActivity<MissingProfilePicAct
                         String mSelected1 = "mSelected: " + uri.toString();
                     }
                 }
-                ((MissingProfilePicActivityPresenter) presenter).callUploadProfileApi(type, parts);
+                presenter.callUploadProfileApi(type, parts);
             } catch (Exception e) {
                 e.printStackTrace();
                 showLongMessage("Could not upload the selected image. Please try again");
