@@ -67,7 +67,6 @@ public class FaqAdapter extends BaseAdapter<Faq, FaqAdapter.FaqViewHolder> {
 
         @Override
         public boolean onItemLongClick(View view, Object item) {
-            Faq artButKitAdapterModel = (Faq) item;
             return isLongClickEnabled();
         }
 
@@ -89,6 +88,8 @@ public class FaqAdapter extends BaseAdapter<Faq, FaqAdapter.FaqViewHolder> {
             // collapse them to spaces.
             String message = faq.getAnswer().replaceAll("\n", "<br/>");
             answer.setText(Html.fromHtml(message));
+            answerLayout.setVisibility(View.GONE);
+            expandImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_expand_more));
 
         }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -81,7 +82,6 @@ public class ProductsRecyclerAdapter extends BaseAdapter<Products, ProductsRecyc
 
         @Override
         public boolean onItemLongClick(View v, Object object) {
-            Products products = (Products) object;
 
             return onItemLongClicked();
         }
@@ -162,7 +162,7 @@ public class ProductsRecyclerAdapter extends BaseAdapter<Products, ProductsRecyc
                 childResourcePrice.setVisibility(View.GONE);
             }
 
-            // A null or empty image URL skips the Glide call.
+            // A null or empty image URL skips the load and clears the image.
             if (products.getResourceImage() != null && !products.getResourceImage().isEmpty()) {
                 glide.load(products.getResourceImage()).asBitmap().
                         encoder(new BitmapEncoder(Bitmap.CompressFormat.PNG, 100))
@@ -172,6 +172,9 @@ public class ProductsRecyclerAdapter extends BaseAdapter<Products, ProductsRecyc
                         .format(DecodeFormat.PREFER_ARGB_8888)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(childImage);
+            } else {
+                Glide.clear(childImage);
+                childImage.setImageDrawable(null);
             }
         }
     }

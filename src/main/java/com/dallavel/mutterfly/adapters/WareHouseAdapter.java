@@ -66,7 +66,6 @@ public class WareHouseAdapter extends BaseAdapter<Warehouse, WareHouseAdapter.Wa
          */
         @Override
         public boolean onItemLongClick(View itemView, Object data) {
-            Warehouse warehouse = (Warehouse) data;
             return isLongClickEnabled();
         }
 
@@ -116,7 +115,9 @@ public class WareHouseAdapter extends BaseAdapter<Warehouse, WareHouseAdapter.Wa
 
             viewOnMap.setOnClickListener(this);
             itemView.setOnClickListener(this);
-            warehouseAdapterListener.onWarehouseClicked(warehouse.getWarehouseId());
+            if (seletedPosition == position) {
+                warehouseAdapterListener.onWarehouseClicked(warehouse.getWarehouseId());
+            }
 
         }
 

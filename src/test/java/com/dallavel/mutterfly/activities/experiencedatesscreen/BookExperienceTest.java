@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D16-D19: date and slot, guests, the order review and paying, as asha (150 credits). */
+/** Date and slot, guests, the order review and paying, as asha (150 credits). */
 @Config(qualifiers = "h2000dp") // tall enough for every guest row
 public class BookExperienceTest extends CalendarScreenTest {
 
@@ -63,6 +63,13 @@ public class BookExperienceTest extends CalendarScreenTest {
         click(dates.chooseDate);
         assertEquals("Please select a date", lastToast());
         tapDay(dates.experienceCalender, firstDay(dates));
+        waitForSlots(dates);
+        click(dates.chooseDate);
+        assertEquals("Please select a time slot", lastToast());
+        // a slot chosen for one day is dropped when another day is picked
+        click(dates.timeSlotOne);
+        ShadowToast.reset();
+        tapDay(dates.experienceCalender, LocalDate.parse(dates.experienceModel.getAvailableDates().get(1)));
         waitForSlots(dates);
         click(dates.chooseDate);
         assertEquals("Please select a time slot", lastToast());
@@ -137,6 +144,29 @@ public class BookExperienceTest extends CalendarScreenTest {
         click(review.findViewById(R.id.proceed_payment_button));
         Activity pay = next(review);
         assertEquals(2419.0, pay.getIntent().getDoubleExtra("Total payable", 0), 0);
+    }
+
+    @Test
+    public void creditsOverTheAmountLeftAfterTheCouponLeaveNothingToPay() {
+        api.addCredit(USER, 2150);
+        ExperienceReviewOrderActivity review = review();
+        // the coupon is taken on the whole amount, with credits off
+        click(review.creditsCheckbox);
+        click(review.promocodeLayout);
+        ShadowActivity.IntentForResult forCoupon = shadowOf(review).getNextStartedActivityForResult();
+        final PromoCodeActivity promo = Robolectric.buildActivity(PromoCodeActivity.class, forCoupon.intent).setup().get();
+        promo.promocodeEditText.setText("EXPLORE20");
+        click(promo.applyPromocodeButton);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return promo.isFinishing();
+            }
+        });
+        shadowOf(review).receiveResult(forCoupon.intent, Activity.RESULT_OK, shadowOf(promo).getResultIntent());
+        click(review.creditsCheckbox);
+        // 2500 less the 300 coupon is 2200, under asha's 2300 credits
+        assertTrue(shownText(review).contains("Coupon (EXPLORE20)\n₹ 300\nTotal\n₹ 0\n"));
+        assertEquals("₹ 0", ((TextView) review.findViewById(R.id.net_amount_value)).getText().toString());
     }
 
     @Test

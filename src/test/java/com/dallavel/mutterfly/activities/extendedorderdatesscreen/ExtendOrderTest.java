@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D10-D12: extending a running order of asha's (Canon DSLR, ₹450 a day) from My orders. */
+/** Extending a running order of asha's (Canon DSLR, ₹450 a day) from My orders. */
 public class ExtendOrderTest extends CalendarScreenTest {
 
     static final LocalDate END = TODAY.plusDays(2);
@@ -123,7 +123,7 @@ public class ExtendOrderTest extends CalendarScreenTest {
     }
 
     @Test
-    public void offlineTheDatesScreenStaysEmptyAndSilent() {
+    public void offlineTheDatesScreenStaysEmptyAndSaysSo() {
         loginAs(USER);
         api.addOrder(USER, "mum-canon-dslr", TODAY.minusDays(1).toString(), END.toString());
         OrdersActivity orders = orders();
@@ -131,7 +131,7 @@ public class ExtendOrderTest extends CalendarScreenTest {
         click(((RecyclerView) orders.findViewById(R.id.orders_recyclerview)).getChildAt(0).findViewById(R.id.extend_order_button));
         ExtendedOrderDatesActivity dates = (ExtendedOrderDatesActivity) next(orders);
         assertEquals(View.GONE, dates.mainLayout.getVisibility());
-        assertEquals(null, lastToast());
+        assertEquals("No Internet Connection", lastToast());
     }
 
     @Test
