@@ -123,18 +123,7 @@ public class BookExperienceTest extends CalendarScreenTest {
         assertTrue(shownText(review).contains("2500 group\n₹ 2500\n"));
         assertTrue(review.creditsCheckbox.isChecked());
         assertEquals("₹ 150", review.creditsValue.getText().toString());
-        click(review.promocodeLayout);
-        ShadowActivity.IntentForResult forCoupon = shadowOf(review).getNextStartedActivityForResult();
-        assertEquals(1000, forCoupon.requestCode);
-        final PromoCodeActivity promo = Robolectric.buildActivity(PromoCodeActivity.class, forCoupon.intent).setup().get();
-        promo.promocodeEditText.setText("EXPLORE20");
-        click(promo.applyPromocodeButton);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return promo.isFinishing();
-            }
-        });
-        shadowOf(review).receiveResult(forCoupon.intent, Activity.RESULT_OK, shadowOf(promo).getResultIntent());
+        applyCoupon(review, "EXPLORE20");
         String shown = shownText(review);
         assertTrue(shown, shown.contains("Coupon (EXPLORE20)\n₹ 300\nTotal\n₹ 2050\nUse my credits\n₹ 150\n"));
         assertTrue(shown, shown.contains("CGST(@9%)\n₹ 184.5\nSGST(@9%)\n₹ 184.5\n"));
@@ -152,17 +141,7 @@ public class BookExperienceTest extends CalendarScreenTest {
         ExperienceReviewOrderActivity review = review();
         // the coupon is taken on the whole amount, with credits off
         click(review.creditsCheckbox);
-        click(review.promocodeLayout);
-        ShadowActivity.IntentForResult forCoupon = shadowOf(review).getNextStartedActivityForResult();
-        final PromoCodeActivity promo = Robolectric.buildActivity(PromoCodeActivity.class, forCoupon.intent).setup().get();
-        promo.promocodeEditText.setText("EXPLORE20");
-        click(promo.applyPromocodeButton);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return promo.isFinishing();
-            }
-        });
-        shadowOf(review).receiveResult(forCoupon.intent, Activity.RESULT_OK, shadowOf(promo).getResultIntent());
+        applyCoupon(review, "EXPLORE20");
         click(review.creditsCheckbox);
         // 2500 less the 300 coupon is 2200, under asha's 2300 credits
         assertTrue(shownText(review).contains("Coupon (EXPLORE20)\n₹ 300\nTotal\n₹ 0\n"));
@@ -275,6 +254,22 @@ public class BookExperienceTest extends CalendarScreenTest {
         ExperienceReviewOrderActivity review = (ExperienceReviewOrderActivity) next(dates);
         waitForShown(review, "Net amount");
         return review;
+    }
+
+    /** Applies a typed coupon on the promo code screen the review opens, and hands its answer back. */
+    static void applyCoupon(ExperienceReviewOrderActivity review, String code) {
+        click(review.promocodeLayout);
+        ShadowActivity.IntentForResult forCoupon = shadowOf(review).getNextStartedActivityForResult();
+        assertEquals(1000, forCoupon.requestCode);
+        final PromoCodeActivity promo = Robolectric.buildActivity(PromoCodeActivity.class, forCoupon.intent).setup().get();
+        promo.promocodeEditText.setText(code);
+        click(promo.applyPromocodeButton);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return promo.isFinishing();
+            }
+        });
+        shadowOf(review).receiveResult(forCoupon.intent, Activity.RESULT_OK, shadowOf(promo).getResultIntent());
     }
 
     /** Taps the row (the footer adds), fills the dialog and presses its button. */
