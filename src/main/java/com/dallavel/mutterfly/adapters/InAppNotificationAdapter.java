@@ -53,8 +53,8 @@ public class InAppNotificationAdapter extends BaseAdapter<NotificationModel, InA
     }
 
     /**
-     * Rebinds every current row and then clears isLoading. Until this runs, binding the last row
-     * asks for nothing more.
+     * Rebinds every current row and then clears isLoading. Until this runs, or a failed page is
+     * taken out, binding the last row asks for nothing more.
      */
     public void refreshAdapter() {
         notifyItemRangeChanged(0, getData().size());
@@ -70,7 +70,7 @@ public class InAppNotificationAdapter extends BaseAdapter<NotificationModel, InA
         // Binding the last row asks the listener for the next page
         if (position >= getItemCount() - 1 && !isLoading && listener != null) {
             // The flag is set before onLoad is called, so repeated binds of the last row ask for
-            // only one page until refreshAdapter clears it.
+            // only one page until refreshAdapter or a failed page clears it.
             isLoading = true;
             listener.onLoad();
         }

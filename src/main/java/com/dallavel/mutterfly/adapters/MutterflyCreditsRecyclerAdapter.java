@@ -54,7 +54,7 @@ public class MutterflyCreditsRecyclerAdapter extends BaseAdapter<CreditLogs, Mut
         // Binding the last row asks the listener for the next page
         if (position >= getItemCount() - 1 && !isLoading && mListener != null) {
             // Set before onLoad so that further binds of the last row do not ask again until
-            // refreshAdapter runs.
+            // refreshAdapter runs or the page fails.
             isLoading = true;
             mListener.onLoad();
         }

@@ -98,6 +98,15 @@ public class InAppNotificationActivity extends BaseActivity<InAppNotificationAct
         }
     }
 
+    @Override
+    public void removeLoadingRow() {
+        // The next bind of the last row asks for the failed page again.
+        notificationModels.remove(notificationModels.size() - 1);
+        adapter.notifyItemRemoved(notificationModels.size());
+        adapter.isLoading = false;
+        page = page - 1;
+    }
+
     @OnClick(R.id.search_product_link)
     public void onSearchProductLinkClicked() {
         presenter.requestHomeScreen(R.id.action_bottom_search);
@@ -145,7 +154,7 @@ public class InAppNotificationActivity extends BaseActivity<InAppNotificationAct
         // is requested.
         if (notificationModels.size() < totalCount) {
             page = page + 1;
-            // A null entry shows the loading row until the next page arrives
+            // A null entry shows the loading row until the next page arrives or fails
             notificationModels.add(null);
             adapter.notifyItemInserted(notificationModels.size() - 1);
             presenter.callGetNotificationApi(page);

@@ -24,5 +24,9 @@ public class InAppNotificationActivityContract {
     public interface InAppNotificationView extends IBaseView{
         void setNotificationData(List<NotificationModel> notificationModels, int totalCount);
         void setNoNotificationLayout();
+        /**
+         * Called when a page after the first fails, so that the same page is asked for again.
+         */
+        void removeLoadingRow();
     }
 }

@@ -54,6 +54,9 @@ public class InAppNotificationActivityPresenter extends BasePresenter<InAppNotif
                             view.setNoNotificationLayout();
                         }
                     } else {
+                        if (page > 1) {
+                            view.removeLoadingRow();
+                        }
                         view.showMessage(response.getMessage());
                     }
                 }
@@ -66,6 +69,8 @@ public class InAppNotificationActivityPresenter extends BasePresenter<InAppNotif
 
                     if (page == 1) {
                         view.hideLoading();
+                    } else {
+                        view.removeLoadingRow();
                     }
                     view.showLongMessage(throwable.getMessage());
                 }
@@ -73,6 +78,8 @@ public class InAppNotificationActivityPresenter extends BasePresenter<InAppNotif
         } catch (RetroClient.NotConnectedToInternetException e) {
             if (page == 1) {
                 view.hideLoading();
+            } else {
+                view.removeLoadingRow();
             }
             view.showMessage("No internet connection");
             e.printStackTrace();

@@ -154,6 +154,15 @@ public class MutterflyCreditsActivity extends BaseActivity<MutterflyCreditsActiv
         mainLayout.setVisibility(View.VISIBLE);
     }
 
+    @Override
+    public void removeLoadingRow() {
+        // The next bind of the last row asks for the failed page again.
+        creditLogsList.remove(creditLogsList.size() - 1);
+        adapter.notifyItemRemoved(creditLogsList.size());
+        adapter.isLoading = false;
+        page--;
+    }
+
     @OnClick(R.id.invite_friends_button)
     public void onClickInviteFriendsButton() {
         presenter.launchInviteActivity();

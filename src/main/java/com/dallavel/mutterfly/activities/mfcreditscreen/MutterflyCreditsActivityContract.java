@@ -15,6 +15,11 @@ public class MutterflyCreditsActivityContract {
          * Called with a response whose error flag is false.
          */
         void setCreditsData(CreditLogsResponse creditLogs);
+
+        /**
+         * Called when a page after the first fails, so that the same page is asked for again.
+         */
+        void removeLoadingRow();
     }
 
     public interface MutterflyCreditsPresenter extends IBasePresenter {

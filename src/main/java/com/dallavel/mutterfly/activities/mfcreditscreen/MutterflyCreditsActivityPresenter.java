@@ -36,6 +36,8 @@ public class MutterflyCreditsActivityPresenter extends BasePresenter<MutterflyCr
 
                             if (page == 1)
                                 view.hideLoading();
+                            else
+                                view.removeLoadingRow();
 
                             view.showLongMessage(throwable.getMessage());
                         }
@@ -48,18 +50,23 @@ public class MutterflyCreditsActivityPresenter extends BasePresenter<MutterflyCr
                             if (page == 1)
                                 view.hideLoading();
 
-                            // An error flag in the body shows the message instead of the data, so
-                            // no list update happens.
+                            // An error flag in the body shows the message instead of the data, and
+                            // a later page's loading row is taken out.
                             if (!creditLogsResponse.isError())
                                 view.setCreditsData(creditLogsResponse);
-                            else
+                            else {
+                                if (page > 1)
+                                    view.removeLoadingRow();
                                 view.showMessage(creditLogsResponse.getMessage());
+                            }
                         }
                     });
         }
         catch (RetroClient.NotConnectedToInternetException ex) {
             // Hides loading whatever the page, although only page 1 showed it.
             view.hideLoading();
+            if (page > 1)
+                view.removeLoadingRow();
             view.showLongMessage(ex.getMessage());
             ex.printStackTrace();
         }

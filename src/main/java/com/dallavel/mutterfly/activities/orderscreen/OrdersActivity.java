@@ -68,6 +68,10 @@ public class OrdersActivity extends BaseActivity<OrdersActivityPresenter>
 
         setupToolbar(toolbar, true, "Orders");
 
+        // The order kept for a deposit payment outlives a recreation while checkout is open.
+        if (savedInstanceState != null)
+            orderModel = savedInstanceState.getParcelable("order_model");
+
         // The pager and tabs must exist before the tab is switched and orders are loaded below.
         presenter.requestSetupViewPager();
 
@@ -98,6 +102,12 @@ public class OrdersActivity extends BaseActivity<OrdersActivityPresenter>
                 refreshOrdersData(OrdersActivity.this);
             }
         });
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("order_model", orderModel);
     }
 
     public static void refreshOrdersData(OrdersActivity ordersActivity) {

@@ -671,9 +671,9 @@ public class OrderSummaryActivity extends BaseActivity<OrderSummaryActivityPrese
     if (isSubscription)
       intent.putExtra("parcelable_object_third", productInterval);
 
-    // Passed as a double, since Math.ceil returns one. The deposit is included only when it is
-    // paid online.
-    intent.putExtra("Total payable", Math.ceil((isSecurityDepositOnline) ? (netAmount +
+    // Passed as a double, since Math.ceil returns one. A subscription's payable is the deposit
+    // alone, as the screen shows; otherwise the deposit is included only when it is paid online.
+    intent.putExtra("Total payable", isSubscription ? securityDepositAmount : Math.ceil((isSecurityDepositOnline) ? (netAmount +
         securityDepositAmount) : netAmount));
     // A missing cash-on-delivery flag counts as false.
     intent.putExtra("Cod", (orderSummaryObject.getCod() != null) && orderSummaryObject.getCod());

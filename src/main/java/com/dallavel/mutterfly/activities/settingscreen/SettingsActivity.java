@@ -204,8 +204,7 @@ public class SettingsActivity extends BaseActivity<SettingsActivityPresenter> im
         else
             verificationLayout.setVisibility(View.GONE);
 
-        // Runs for both a successful and a failed settings call. With no connection this method is
-        // never reached, and the main layout stays hidden.
+        // Runs for a successful call, a failed one and one made with no connection.
         mainLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -70,10 +70,10 @@ public class SettingsActivityPresenter extends BasePresenter<SettingsActivityCon
 
                         @Override
                         public void onFailed(Throwable throwable) {
-                            view.hideLoading();
                             if (!isViewAttached()) {
                                 return;
                             }
+                            view.hideLoading();
                             view.showLongMessage(throwable.getMessage());
                         }
 
@@ -146,10 +146,11 @@ public class SettingsActivityPresenter extends BasePresenter<SettingsActivityCon
                         }
                     });
         } catch (RetroClient.NotConnectedToInternetException e) {
-            // With no connection setSettingsData is never called, so the activity's main layout
-            // stays hidden.
+            // With no connection the rest of the screen is shown without the verification row, as
+            // after a failed call.
             view.hideLoading();
             view.showMessage("No internet connection");
+            view.setSettingsData(false);
             e.printStackTrace();
         }
     }

@@ -185,6 +185,8 @@ public class CheckoutActivityTest extends OrderFlowTest {
         });
         assertEquals("Payment cancelled: no payment gateway is available", lastToast());
         assertTrue(checkout.subscriptionId.startsWith("sub_"));
+        // the deposit alone, as the summary showed
+        assertEquals(checkout.orderSummaryObject.getSecurityDeposit(), checkout.totalPayableAmount, 0);
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.dallavel.mutterfly.activities.inappnotificationscreen;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -87,6 +90,37 @@ public class InAppNotificationActivityTest extends InfoScreenTestBase {
         waitForText(list, "Welcome!");
         assertEquals(2, list.page);
         assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 11; i++)
+            friendSignsUp("friend" + i + "@example.com", "ASHA200");
+        loginAs(USER);
+        final InAppNotificationActivity list = launch(InAppNotificationActivity.class);
+        waitForText(list, "You earned credits");
+        RecyclerView rows = list.findViewById(R.id.notification_recyclerview);
+        ConnectivityManager cm = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        rows.scrollToPosition(9);
+        idle();
+        assertEquals("No internet connection", lastToast());
+        assertEquals(10, rows.getAdapter().getItemCount());
+
+        // up to the top and down again
+        shadowOf(cm).setActiveNetworkInfo(online);
+        for (int position : new int[]{0, 5, 9}) {
+            rows.scrollToPosition(position);
+            idle();
+        }
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.notificationModels.size() == 12 && list.notificationModels.get(11) != null;
+            }
+        });
+        assertEquals(2, list.page);
     }
 
     @Test

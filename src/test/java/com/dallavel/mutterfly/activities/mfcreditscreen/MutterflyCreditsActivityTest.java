@@ -1,7 +1,10 @@
 package com.dallavel.mutterfly.activities.mfcreditscreen;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -58,6 +61,40 @@ public class MutterflyCreditsActivityTest extends InfoScreenTestBase {
         assertEquals(2, credits.page);
         list.scrollToPosition(11);
         waitForText(credits, "Welcome credits");
+        assertEquals(2, credits.page);
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 11; i++)
+            friendSignsUp("friend" + i + "@example.com", "ASHA200");
+        loginAs(USER);
+        final MutterflyCreditsActivity credits = launch(MutterflyCreditsActivity.class,
+                intent(MutterflyCreditsActivity.class).putExtra("integer", 1));
+        waitForText(credits, "Balance : \u20b9 2350");
+        RecyclerView list = credits.findViewById(R.id.credit_transaction_recyclerview);
+        ConnectivityManager cm = (ConnectivityManager) credits.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        list.scrollToPosition(9);
+        idle();
+        assertEquals("No Internet Connection", lastToast());
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(1, credits.page);
+
+        // up to the top and down again
+        shadowOf(cm).setActiveNetworkInfo(online);
+        for (int position : new int[]{0, 5, 9}) {
+            list.scrollToPosition(position);
+            idle();
+        }
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return credits.creditLogsList.size() == 12 && credits.creditLogsList.get(11) != null;
+            }
+        });
         assertEquals(2, credits.page);
         assertEquals(12, list.getAdapter().getItemCount());
     }

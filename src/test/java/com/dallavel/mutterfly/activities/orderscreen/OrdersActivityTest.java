@@ -18,7 +18,9 @@ import com.dallavel.mutterfly.fragments.ordersfragments.SharerOrdersFragment;
 import com.razorpay.Checkout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -135,5 +137,27 @@ public class OrdersActivityTest extends OrderFlowTest {
                 return row(reloaded, 0, R.id.pay_security_deposit_button).getVisibility() == View.GONE;
             }
         });
+    }
+
+    @Test
+    public void depositPaidWhileTheScreenIsRecreatedIsRecorded() throws Exception {
+        loginAs("ravi@example.com");
+        city("DEL");
+        CheckoutActivity checkout = checkout(product("del-baby-stroller", 1, "11AM-1PM", "wh-del-saket"));
+        click(checkout, R.id.card_layout);
+        confirmation(checkout);
+        ActivityController<OrdersActivity> controller = Robolectric.buildActivity(OrdersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrdersActivity.class)).setup();
+        click(row(rows(controller.get(), 0, 1), 0, R.id.pay_security_deposit_button));
+        // the screen is rebuilt while the gateway is open, and the gateway answers the new one
+        controller.recreate().get().onPaymentSuccess("pay_deposit3");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.title) != null;
+            }
+        });
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.title);
+        assertEquals(controller.get().getString(R.string.deposit_paid_title), title.getText().toString());
     }
 }

@@ -4,16 +4,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.dallavel.mutterfly.R;
 import com.dallavel.mutterfly.activities.homeactivityscreen.HomeActivity;
 import com.dallavel.mutterfly.activities.verificationscreen.VerificationActivity;
 import com.dallavel.mutterfly.activities.verificationwalkthroughscreen.VerificationWalkthroughActivity;
+import com.dallavel.mutterfly.data.network.RetroClient;
 import com.dallavel.mutterfly.data.pref.PreferenceManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,6 +87,38 @@ public class SettingsActivityTest extends ProfileTest {
         assertEquals("", preferences.getAccessToken());
         assertNull(preferences.getStringForKey("user_data", null));
         assertTrue(call("userSettings", token, null).contains("\"error\":true"));
+    }
+
+    @Test
+    public void aLogoutThatFailsAfterLeavingTheScreenIsDropped() throws Exception {
+        loginAs(USER);
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        waitFor(shown(controller.get(), R.id.main_layout));
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty(RetroClient.API_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        click(controller.get(), R.id.logout_layout);
+        controller.pause().stop().destroy();
+        // the refused connection's callback arrives on the main looper after the screen is gone
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(new PreferenceManager(controller.get()).getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void offlineSettingsStillShowTheirRows() {
+        loginAs(USER);
+        Activity home = launch(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("navigation_id", R.id.action_bottom_my_profile));
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity settings = open(home, R.id.setting_ll);
+        waitFor(shown(settings, R.id.main_layout));
+        assertEquals("No internet connection", lastToast());
+        assertTrue(settings.findViewById(R.id.logout_layout).isShown());
+        assertFalse(settings.findViewById(R.id.verification_layout).isShown());
     }
 
     @Test
