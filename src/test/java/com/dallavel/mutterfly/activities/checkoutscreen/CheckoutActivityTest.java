@@ -52,7 +52,8 @@ public class CheckoutActivityTest extends OrderFlowTest {
         click(checkout, R.id.cod_layout);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ApiServer.lastOtp(MOBILE) != null;
+                // the send's reply is in, so that it cannot come after a later reply's message
+                return ShadowDialog.getLatestDialog() != null && ("We have sent an OTP to " + MOBILE).equals(lastToast());
             }
         });
         return checkout;
