@@ -76,6 +76,18 @@ public abstract class OrderFlowTest extends AppTest {
         return (CheckoutActivity) next(summary);
     }
 
+    /**
+     * Ravi's one-night order of the Delhi stroller, placed through checkout at no charge, so its
+     * deposit is left to be paid: the confirmation it opens.
+     */
+    protected OrderConfirmedNewActivity strollerOrder() throws Exception {
+        loginAs("ravi@example.com");
+        city("DEL");
+        CheckoutActivity checkout = checkout(product("del-baby-stroller", 1, "11AM-1PM", "wh-del-saket"));
+        click(checkout, R.id.card_layout);
+        return confirmation(checkout);
+    }
+
     protected static <T extends Activity> T confirmation(Activity from) {
         final Activity shown = next(from);
         assertTrue(shown instanceof OrderConfirmedNewActivity);

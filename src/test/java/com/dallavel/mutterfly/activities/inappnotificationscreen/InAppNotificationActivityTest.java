@@ -72,20 +72,11 @@ public class InAppNotificationActivityTest extends InfoScreenTestBase {
 
     @Test
     public void loadsPagesUntilTheLastOne() throws Exception {
-        for (int i = 0; i < 11; i++)
-            friendSignsUp("friend" + i + "@example.com", "ASHA200");
-        loginAs(USER);
-        final InAppNotificationActivity list = launch(InAppNotificationActivity.class);
-        waitForText(list, "You earned credits");
+        final InAppNotificationActivity list = twoPagesOfNotifications();
         RecyclerView rows = list.findViewById(R.id.notification_recyclerview);
         assertEquals(10, rows.getAdapter().getItemCount());
         rows.scrollToPosition(9);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.notificationModels.size() == 12 && list.notificationModels.get(11) != null;
-            }
-        });
+        waitForSecondPage(list);
         rows.scrollToPosition(11);
         waitForText(list, "Welcome!");
         assertEquals(2, list.page);
@@ -94,11 +85,7 @@ public class InAppNotificationActivityTest extends InfoScreenTestBase {
 
     @Test
     public void aPageThatFailsIsAskedForAgain() throws Exception {
-        for (int i = 0; i < 11; i++)
-            friendSignsUp("friend" + i + "@example.com", "ASHA200");
-        loginAs(USER);
-        final InAppNotificationActivity list = launch(InAppNotificationActivity.class);
-        waitForText(list, "You earned credits");
+        final InAppNotificationActivity list = twoPagesOfNotifications();
         RecyclerView rows = list.findViewById(R.id.notification_recyclerview);
         ConnectivityManager cm = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -114,12 +101,7 @@ public class InAppNotificationActivityTest extends InfoScreenTestBase {
             rows.scrollToPosition(position);
             idle();
         }
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.notificationModels.size() == 12 && list.notificationModels.get(11) != null;
-            }
-        });
+        waitForSecondPage(list);
         assertEquals(2, list.page);
     }
 
@@ -134,6 +116,25 @@ public class InAppNotificationActivityTest extends InfoScreenTestBase {
         assertEquals(R.id.action_bottom_my_items, home.getIntExtra("navigation_id", 0));
     }
 
+
+    /** Asha's notifications after 11 friends joined with her code: one page of 10 and one of 2. */
+    private InAppNotificationActivity twoPagesOfNotifications() throws Exception {
+        for (int i = 0; i < 11; i++)
+            friendSignsUp("friend" + i + "@example.com", "ASHA200");
+        loginAs(USER);
+        InAppNotificationActivity list = launch(InAppNotificationActivity.class);
+        waitForText(list, "You earned credits");
+        return list;
+    }
+
+    private static void waitForSecondPage(final InAppNotificationActivity list) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.notificationModels.size() == 12 && list.notificationModels.get(11) != null;
+            }
+        });
+    }
 
     /** The colour resource (white: unread, activity background: read) the row is painted with. */
     private static int background(Activity activity, View row) {

@@ -43,21 +43,11 @@ public class MutterflyCreditsActivityTest extends InfoScreenTestBase {
 
     @Test
     public void pagesUntilTheLastTransaction() throws Exception {
-        for (int i = 0; i < 11; i++)
-            friendSignsUp("friend" + i + "@example.com", "ASHA200");
-        loginAs(USER);
-        final MutterflyCreditsActivity credits = launch(MutterflyCreditsActivity.class,
-                intent(MutterflyCreditsActivity.class).putExtra("integer", 1));
-        waitForText(credits, "Balance : \u20b9 2350");
+        final MutterflyCreditsActivity credits = twoPagesOfCredits();
         final RecyclerView list = credits.findViewById(R.id.credit_transaction_recyclerview);
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollToPosition(9);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return credits.creditLogsList.size() == 12 && credits.creditLogsList.get(11) != null;
-            }
-        });
+        waitForSecondPage(credits);
         assertEquals(2, credits.page);
         list.scrollToPosition(11);
         waitForText(credits, "Welcome credits");
@@ -67,12 +57,7 @@ public class MutterflyCreditsActivityTest extends InfoScreenTestBase {
 
     @Test
     public void aPageThatFailsIsAskedForAgain() throws Exception {
-        for (int i = 0; i < 11; i++)
-            friendSignsUp("friend" + i + "@example.com", "ASHA200");
-        loginAs(USER);
-        final MutterflyCreditsActivity credits = launch(MutterflyCreditsActivity.class,
-                intent(MutterflyCreditsActivity.class).putExtra("integer", 1));
-        waitForText(credits, "Balance : \u20b9 2350");
+        final MutterflyCreditsActivity credits = twoPagesOfCredits();
         RecyclerView list = credits.findViewById(R.id.credit_transaction_recyclerview);
         ConnectivityManager cm = (ConnectivityManager) credits.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -89,12 +74,7 @@ public class MutterflyCreditsActivityTest extends InfoScreenTestBase {
             list.scrollToPosition(position);
             idle();
         }
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return credits.creditLogsList.size() == 12 && credits.creditLogsList.get(11) != null;
-            }
-        });
+        waitForSecondPage(credits);
         assertEquals(2, credits.page);
         assertEquals(12, list.getAdapter().getItemCount());
     }
@@ -126,5 +106,25 @@ public class MutterflyCreditsActivityTest extends InfoScreenTestBase {
             }
         });
         assertEquals(View.GONE, credits.findViewById(R.id.main_layout).getVisibility());
+    }
+
+    /** Asha's credits screen after 11 friends joined with her code: one page of 10 and one of 2. */
+    private MutterflyCreditsActivity twoPagesOfCredits() throws Exception {
+        for (int i = 0; i < 11; i++)
+            friendSignsUp("friend" + i + "@example.com", "ASHA200");
+        loginAs(USER);
+        MutterflyCreditsActivity credits = launch(MutterflyCreditsActivity.class,
+                intent(MutterflyCreditsActivity.class).putExtra("integer", 1));
+        waitForText(credits, "Balance : \u20b9 2350");
+        return credits;
+    }
+
+    private static void waitForSecondPage(final MutterflyCreditsActivity credits) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return credits.creditLogsList.size() == 12 && credits.creditLogsList.get(11) != null;
+            }
+        });
     }
 }

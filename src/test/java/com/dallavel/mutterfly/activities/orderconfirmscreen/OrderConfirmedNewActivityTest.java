@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dallavel.mutterfly.R;
-import com.dallavel.mutterfly.activities.checkoutscreen.CheckoutActivity;
 import com.dallavel.mutterfly.activities.checkoutscreen.OrderFlowTest;
 import com.dallavel.mutterfly.data.network.RetroClient;
 import com.dallavel.mutterfly.data.network.RetrofitApiService;
@@ -176,12 +175,7 @@ public class OrderConfirmedNewActivityTest extends OrderFlowTest {
 
     @Test
     public void depositIsPaidOnlineFromTheConfirmation() throws Exception {
-        loginAs("ravi@example.com");
-        city("DEL");
-        // a zero-amount order placed through checkout: its deposit is left to be paid in cash
-        CheckoutActivity checkout = checkout(product("del-baby-stroller", 1, "11AM-1PM", "wh-del-saket"));
-        click(checkout, R.id.card_layout);
-        final OrderConfirmedNewActivity shown = confirmation(checkout);
+        final OrderConfirmedNewActivity shown = strollerOrder();
         assertEquals("Pay security deposit online", shown.exploreMoreButton.getText().toString());
         click(shown, R.id.explore_more_button);
         waitFor(new Callable<Boolean>() {

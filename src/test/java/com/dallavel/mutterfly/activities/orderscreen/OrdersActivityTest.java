@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dallavel.mutterfly.R;
-import com.dallavel.mutterfly.activities.checkoutscreen.CheckoutActivity;
 import com.dallavel.mutterfly.activities.checkoutscreen.OrderFlowTest;
 import com.dallavel.mutterfly.activities.extendedorderdatesscreen.ExtendedOrderDatesActivity;
 import com.dallavel.mutterfly.activities.loginsignupscreen.LoginSignUpActivity;
@@ -111,26 +110,14 @@ public class OrdersActivityTest extends OrderFlowTest {
 
     @Test
     public void depositIsPaidOnlineFromARow() throws Exception {
-        loginAs("ravi@example.com");
-        city("DEL");
-        CheckoutActivity checkout = checkout(product("del-baby-stroller", 1, "11AM-1PM", "wh-del-saket"));
-        click(checkout, R.id.card_layout);
-        confirmation(checkout);
+        strollerOrder();
         OrdersActivity orders = orders(new Intent());
         RecyclerView list = rows(orders, 0, 1);
         TextView pay = (TextView) row(list, 0, R.id.pay_security_deposit_button);
         assertEquals("Pay Deposit Online - ₹ 1200", pay.getText().toString());
         Checkout.succeedNextPayment("pay_deposit2");
         click(pay);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                // the loader is a dialog too: wait for the one that holds the message
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                        && ShadowDialog.getLatestDialog().findViewById(R.id.title) != null;
-            }
-        });
-        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.title);
-        assertEquals(orders.getString(R.string.deposit_paid_title), title.getText().toString());
+        assertEquals(orders.getString(R.string.deposit_paid_title), depositPaidTitle());
         final RecyclerView reloaded = rows(orders, 0, 1);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -141,23 +128,24 @@ public class OrdersActivityTest extends OrderFlowTest {
 
     @Test
     public void depositPaidWhileTheScreenIsRecreatedIsRecorded() throws Exception {
-        loginAs("ravi@example.com");
-        city("DEL");
-        CheckoutActivity checkout = checkout(product("del-baby-stroller", 1, "11AM-1PM", "wh-del-saket"));
-        click(checkout, R.id.card_layout);
-        confirmation(checkout);
+        strollerOrder();
         ActivityController<OrdersActivity> controller = Robolectric.buildActivity(OrdersActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrdersActivity.class)).setup();
         click(row(rows(controller.get(), 0, 1), 0, R.id.pay_security_deposit_button));
         // the screen is rebuilt while the gateway is open, and the gateway answers the new one
         controller.recreate().get().onPaymentSuccess("pay_deposit3");
+        assertEquals(controller.get().getString(R.string.deposit_paid_title), depositPaidTitle());
+    }
+
+    /** The title of the dialog that confirms a paid deposit, once it shows. */
+    private static String depositPaidTitle() {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
+                // the loader is a dialog too: wait for the one that holds the message
                 return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                         && ShadowDialog.getLatestDialog().findViewById(R.id.title) != null;
             }
         });
-        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.title);
-        assertEquals(controller.get().getString(R.string.deposit_paid_title), title.getText().toString());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString();
     }
 }
